@@ -1,0 +1,44 @@
+package app.diary;
+
+import android.util.Log;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.f0_2;
+
+import com.xw.repo.BubbleSeekBar;
+
+/** Tracks changes on the Celsius seek bar and derives the Fahrenheit value. */
+public final class CelsiusChangeListener implements BubbleSeekBar.OnProgressChangedListener {
+    public final DiaryAdapter owner;
+    public final BubbleSeekBar seekBar;
+    public final TextView feverStatusView;
+    public final RelativeLayout feverStatusLayout;
+
+    public CelsiusChangeListener(DiaryAdapter owner, BubbleSeekBar seekBar, TextView feverStatusView, RelativeLayout feverStatusLayout) {
+        this.owner = owner;
+        this.seekBar = seekBar;
+        this.feverStatusView = feverStatusView;
+        this.feverStatusLayout = feverStatusLayout;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void c(int progress, float progressFloat) {
+        Log.e("Celsius Value :", String.valueOf(progressFloat));
+        // The float value is kept so that fractional Celsius degrees are preserved.
+        owner.defaultTemperature = progressFloat;
+        owner.extraValue = f0_2.f(owner.defaultTemperature);
+        // seekBar is the Fahrenheit bar, which is moved to match the new Celsius value.
+        seekBar.setProgress(owner.extraValue);
+        // Fever status is always judged from Celsius, whichever bar moved.
+        owner.updateFeverStatus(owner.defaultTemperature, feverStatusView, feverStatusLayout);
+    }
+}

@@ -1,0 +1,182 @@
+package app.diary;
+
+import android.app.Dialog;
+import android.graphics.Typeface;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.f0_2;
+
+import app.common.AppConfig;
+import app.model.DiaryEntry;
+import app.seekbar.SeekBarConfigBuilder;
+
+import com.pulseoximeter.pulse.rate.checker.R;
+import com.xw.repo.BubbleSeekBar;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Opens the edit dialog for the diary entry at the given position, wiring up
+ * the seek bars, fever status, name and date/time fields and the Update/Cancel actions.
+ */
+public final class EditEntryClickListener implements View.OnClickListener {
+    public final DiaryAdapter owner;
+    public final int position;
+
+    public EditEntryClickListener(DiaryAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        DiaryAdapter owner = this.owner;
+        // This is the row id, which is later passed to the save listener as its name argument.
+        // position must still be a valid index into entries, or get throws.
+        String name2 = owner.entries.get(this.position).rowId;
+        final DiaryEntry entry = this.owner.entries.get(this.position);
+        // A new dialog is built on every click, and nothing is reused between openings.
+        final Dialog dialog = new Dialog(owner.context, R.style.TransparentBackground);
+
+        // This must come before setContentView, because requesting a window feature after the
+        // content is set throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_add_temp_entry);
+
+        Button saveButton, cancelButton;
+        final TextView feverStatus, dateView, timeView;
+        final EditText nameView;
+        final SeekBarConfigBuilder seekBarConfigBuilder, seekBarConfigBuilder2, seekBarConfigBuilder3;
+
+        feverStatus = (TextView) dialog.findViewById(R.id.dialog_add_temp_txt_fever_status);
+        final RelativeLayout fever_status_rel = (RelativeLayout) dialog.findViewById(R.id.dialog_add_temp_rel_fever_status);
+        saveButton = (Button) dialog.findViewById(R.id.dialog_add_temp_btn_continue);
+        cancelButton = (Button) dialog.findViewById(R.id.dialog_add_temp_btn_cancel);
+        TextView headerText = (TextView) dialog.findViewById(R.id.dialog_add_temp_txt_header);
+
+        nameView = (EditText) dialog.findViewById(R.id.dialog_add_temp_et_name);
+        nameView.setText(entry.name);
+        RelativeLayout layout1 = (RelativeLayout) dialog.findViewById(R.id.dialog_add_temp_rel_text_date);
+        ImageView dateImage = (ImageView) dialog.findViewById(R.id.dialog_add_temp_img_date);
+        dateView = (TextView) dialog.findViewById(R.id.dialog_add_temp_txt_date);
+        RelativeLayout layout2 = (RelativeLayout) dialog.findViewById(R.id.dialog_add_temp_rel_text_time);
+        ImageView timeImage = (ImageView) dialog.findViewById(R.id.dialog_add_temp_img_time);
+        timeView = (TextView) dialog.findViewById(R.id.dialog_add_temp_txt_time);
+        headerText.setText("Update Entry");
+
+        saveButton.setText("Update");
+        cancelButton.setText("Cancel");
+
+        // Seeds the adapter's shared working values from the entry. The seek bar listeners below
+        // change these fields, not the entry itself.
+        owner.tempIndex = entry.tempIndex;
+        owner.pulseIndex = entry.pulseIndex;
+        owner.timeIndex = entry.timeIndex;
+        owner.defaultTemperature = entry.celsiusValue;
+        owner.extraValue = entry.fahrenheitValue;
+        owner.defaultPulse = entry.pulseValue;
+
+        Log.e("NP Celsius Value:", String.valueOf(owner.defaultTemperature));
+        Log.e("NP Fahrenheit Value:", String.valueOf(owner.extraValue));
+        Log.e("NP Pulse Value:", String.valueOf(owner.defaultPulse));
+
+        int textTypeface = AppConfig.typefaceStyle;
+        Typeface.create("arial_rounded_bold.ttf", Typeface.BOLD);
+
+        final BubbleSeekBar bubbleSeekBar = (BubbleSeekBar) dialog.findViewById(R.id.dialog_add_temp_bubble_seek_pulse);
+        final BubbleSeekBar bubbleSeekBar2 = (BubbleSeekBar) dialog.findViewById(R.id.dialog_add_temp_bubble_seek_cel);
+        final BubbleSeekBar bubbleSeekBar3 = (BubbleSeekBar) dialog.findViewById(R.id.dialog_add_temp_bubble_seek_fah);
+
+        // The pulse bar takes its range from scaleFactor..maxValue, the Celsius bar from
+        // lowPulse..midPulse and the Fahrenheit bar from highPulse..peakPulse. Each bar starts at
+        // its min, and the real value is applied afterwards with setProgress.
+        seekBarConfigBuilder = bubbleSeekBar.getConfigBuilder();
+        seekBarConfigBuilder.min = owner.scaleFactor;
+        seekBarConfigBuilder.progress = seekBarConfigBuilder.min;
+        seekBarConfigBuilder.max = owner.maxValue;
+        seekBarConfigBuilder.build();
+
+        seekBarConfigBuilder2 = bubbleSeekBar2.getConfigBuilder();
+        seekBarConfigBuilder2.min = owner.lowPulse;
+        seekBarConfigBuilder2.progress = seekBarConfigBuilder2.min;
+        seekBarConfigBuilder2.max = owner.midPulse;
+        seekBarConfigBuilder2.build();
+
+        seekBarConfigBuilder3 = bubbleSeekBar3.getConfigBuilder();
+        seekBarConfigBuilder3.min = owner.highPulse;
+        seekBarConfigBuilder3.progress = seekBarConfigBuilder3.min;
+        seekBarConfigBuilder3.max = owner.peakPulse;
+        seekBarConfigBuilder3.build();
+
+        // extraValue is replaced by a value derived from defaultTemperature, so the entry's stored
+        // fahrenheitValue copied above is not what the third bar shows.
+        owner.extraValue = f0_2.f(owner.defaultTemperature);
+
+        // Progress is set before the listeners are attached, so these initial values don't reach
+        // the cross-updating listeners.
+        bubbleSeekBar.setProgress(owner.defaultPulse);
+        bubbleSeekBar2.setProgress(owner.defaultTemperature);
+        bubbleSeekBar3.setProgress(owner.extraValue);
+
+        bubbleSeekBar.setOnProgressChangedListener(new PulseChangeListener(owner));
+        // The Celsius and Fahrenheit listeners each hold the other bar and move it, so either bar
+        // keeps both in step.
+        bubbleSeekBar2.setOnProgressChangedListener(new CelsiusChangeListener(owner, bubbleSeekBar3, feverStatus, fever_status_rel));
+        bubbleSeekBar3.setOnProgressChangedListener(new FahrenheitChangeListener(owner, bubbleSeekBar2, feverStatus, fever_status_rel));
+
+        String date = entry.dateTime;
+
+        try {
+            // The stored text must match this 12-hour pattern with an AM/PM marker, read in the
+            // default locale. Otherwise the ParseException is logged and both fields keep their
+            // layout defaults.
+            SimpleDateFormat sDate = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss aa");
+
+            Date newDate = sDate.parse(date);
+
+            SimpleDateFormat date_sdf = new SimpleDateFormat("dd/MM/yyyy");
+            SimpleDateFormat time_sdf = new SimpleDateFormat("hh:mm aa");
+            SimpleDateFormat timeFormat = new SimpleDateFormat("mm");
+
+            String dateString = date_sdf.format(newDate);
+            String timeString = time_sdf.format(newDate);
+            timeFormat.format(newDate);
+
+            Log.e("Current Date:", dateString);
+            Log.e("Current Time:", timeString);
+            Log.e("Current Date Time:", "");
+
+            dateView.setText(dateString);
+            timeView.setText(timeString);
+
+        } catch (ParseException ex) {
+            ex.printStackTrace();
+        }
+
+        DiaryAdapter owner2 = this.owner;
+        // Shows the fever status for the seeded Celsius value before any bar is moved.
+        owner2.updateFeverStatus(owner2.defaultTemperature, feverStatus, fever_status_rel);
+
+        layout1.setOnClickListener(new DateClickListener(owner, entry, dateView));
+        layout2.setOnClickListener(new TimePickerClickListener(owner, timeView));
+
+        dateImage.setOnClickListener(new DatePickerClickListener(owner, entry, dateView));
+        timeImage.setOnClickListener(new AnimatedTimePickerClickListener(owner, timeView));
+
+        // name2 is the row id captured above. The save listener reads the typed name from nameView
+        // at click time.
+        saveButton.setOnClickListener(new SaveEntryClickListener(owner, nameView, name2, dateView, timeView, dialog));
+        cancelButton.setOnClickListener(new DismissDialogClickListener(dialog));
+
+        dialog.show();
+    }
+}

@@ -1,0 +1,42 @@
+package app.diary;
+
+import android.util.Log;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.xw.repo.BubbleSeekBar;
+
+/** Tracks changes on the Fahrenheit seek bar and derives the Celsius value. */
+public final class FahrenheitChangeListener implements BubbleSeekBar.OnProgressChangedListener {
+    public final DiaryAdapter owner;
+    public final BubbleSeekBar seekBar;
+    public final TextView feverStatusView;
+    public final RelativeLayout feverStatusLayout;
+
+    public FahrenheitChangeListener(DiaryAdapter owner, BubbleSeekBar seekBar, TextView feverStatusView, RelativeLayout feverStatusLayout) {
+        this.owner = owner;
+        this.seekBar = seekBar;
+        this.feverStatusView = feverStatusView;
+        this.feverStatusLayout = feverStatusLayout;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void c(int progress, float progressFloat) {
+        Log.e("Fah Value :", String.valueOf(progressFloat));
+        owner.extraValue = progressFloat;
+        // For example, 98.6 °F gives (98.6 - 32) * 5 / 9 = 37.0 °C.
+        owner.defaultTemperature = ((owner.extraValue - 32) * 5.0f) / 9.0f;
+        // seekBar is the Celsius bar here, and fever status is judged from the derived Celsius
+        // value.
+        seekBar.setProgress(owner.defaultTemperature);
+        owner.updateFeverStatus(owner.defaultTemperature, feverStatusView, feverStatusLayout);
+    }
+}

@@ -1,0 +1,284 @@
+package app.temperature;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
+
+import androidx.lifecycle.f0_2;
+
+import com.dalvivo.pulse.oximeter.heartbeat.ui.activities.MyDiaryActivity;
+
+import model.DiaryEntry;
+import model.TempReading;
+import model.TemperatureRecord;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import helpers.ActivityHelper;
+import helpers.TempStatusUtils;
+
+/**
+ * Helper and database are static, so every instance shares the last ones opened; open() must run
+ * before insert, update or load, or helper is null.
+ */
+public final class TemperatureStore {
+    public static TemperatureDbHelper helper;
+    public static SQLiteDatabase mSQLiteDatabase;
+    public DiaryEntry mTemperatureEntryBean;
+    public TempReading tempReading;
+    public Context context;
+
+    public final class TemperatureDbHelper extends SQLiteOpenHelper {
+        public TemperatureDbHelper(Context ctx) {
+            // onUpgrade is empty, so raising this version number leaves an existing body_temp_data
+            // table and its rows as they are.
+            super(ctx, "body_temp_data.db", null, 1);
+            int i = ActivityHelper.state;
+        }
+
+        @Override // android.database.sqlite.SQLiteOpenHelper
+        public final void onCreate(SQLiteDatabase db) {
+            // Readings are stored as text, while day, month, year and hour are integers, so
+            // numeric range queries only work on the date parts.
+            db.execSQL("create table body_temp_data (row_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, name VARCHAR,date VARCHAR,celsius VARCHAR,fahrenheit VARCHAR,pulse VARCHAR,day INTEGER,month INTEGER,year INTEGER,hour INTEGER,tags VARCHAR);");
+        }
+
+        @Override
+        public final void onOpen(SQLiteDatabase db) {
+            super.onOpen(db);
+            // This runs on every open, so the connection never stays in write-ahead-log mode.
+            db.disableWriteAheadLogging();
+        }
+
+        @Override
+        public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        }
+    }
+
+    public TemperatureStore(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Each call replaces the shared static helper and database for all instances.
+     */
+    public final TemperatureStore open() {
+        Context context = this.context;
+        int i = ActivityHelper.state;
+        TemperatureDbHelper temperatureDbHelper = new TemperatureDbHelper(context);
+        helper = temperatureDbHelper;
+        mSQLiteDatabase = temperatureDbHelper.getWritableDatabase();
+        return this;
+    }
+
+    /**
+     * row_id comes from the record rather than AUTOINCREMENT. With CONFLICT_IGNORE a duplicate id
+     * keeps the existing row and returns -1. A null rowId, name, date or tags throws on trim().
+     */
+    public final long insertRecord(TemperatureRecord datebase) {
+        mSQLiteDatabase = helper.getWritableDatabase();
+        float f = datebase.celsius;
+        float f2 = datebase.fahrenheit;
+        // Pulse is truncated, not rounded: 72.9 is stored as "72".
+        int i = (int) datebase.pulse;
+        String h = f0_2.h(f);
+        String h2 = f0_2.h(f2);
+        String valueOf = String.valueOf(i);
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("row_id", datebase.rowId.trim());
+        contentValues.put("name", datebase.name.trim());
+        contentValues.put("date", datebase.date.trim());
+        contentValues.put("celsius", h);
+        contentValues.put("fahrenheit", h2);
+        contentValues.put("pulse", valueOf);
+        contentValues.put("day", Integer.valueOf(datebase.day));
+        contentValues.put("month", Integer.valueOf(datebase.month));
+        contentValues.put("year", Integer.valueOf(datebase.year));
+        contentValues.put("hour", Integer.valueOf(datebase.hour));
+        contentValues.put("tags", datebase.tags.trim());
+        // 4 = SQLiteDatabase.CONFLICT_IGNORE
+        return mSQLiteDatabase.insertWithOnConflict("body_temp_data", null, contentValues, 4);
+    }
+
+    /**
+     * Returns the number of rows changed, so 0 means no row has this id. The id is an int, so the
+     * where clause needs no bound arguments.
+     */
+    public final long updateRecord(int i, DiaryEntry diaryEntry) {
+        mSQLiteDatabase = helper.getWritableDatabase();
+        float f = diaryEntry.celsius;
+        float f2 = diaryEntry.fahrenheit;
+        int i2 = (int) diaryEntry.pulse;
+        String h = f0_2.h(f);
+        String h2 = f0_2.h(f2);
+        String valueOf = String.valueOf(i2);
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("row_id", String.valueOf(i));
+        contentValues.put("name", diaryEntry.name.trim());
+        contentValues.put("date", diaryEntry.date.trim());
+        contentValues.put("celsius", String.valueOf(h));
+        contentValues.put("fahrenheit", String.valueOf(h2));
+        contentValues.put("pulse", String.valueOf(valueOf));
+        contentValues.put("day", Integer.valueOf(diaryEntry.day));
+        contentValues.put("month", Integer.valueOf(diaryEntry.month));
+        contentValues.put("year", Integer.valueOf(diaryEntry.year));
+        contentValues.put("hour", Integer.valueOf(diaryEntry.hour));
+        contentValues.put("tags", diaryEntry.tags.trim());
+        return mSQLiteDatabase.update("body_temp_data", contentValues, util.Strings.concat("row_id=", i), null);
+    }
+
+    /**
+     * Rows come newest first by row_id. Any exception, such as a non-numeric reading, stops the
+     * loop and returns the entries gathered so far. An empty table gives an empty list.
+     */
+    public final List loadRecords() {
+        ArrayList arrayList = new ArrayList();
+        try {
+            mSQLiteDatabase = helper.getReadableDatabase();
+            Cursor rawQuery = mSQLiteDatabase.rawQuery("SELECT * FROM body_temp_data ORDER BY row_id DESC", null);
+            if (rawQuery != null) {
+                if (rawQuery.getCount() <= 0) {
+                    Log.e("Cursor ::", "Cursor null...");
+                } else if (rawQuery.moveToFirst()) {
+                    do {
+                        String string = rawQuery.getString(rawQuery.getColumnIndex("row_id"));
+                        String string2 = rawQuery.getString(rawQuery.getColumnIndex("name"));
+                        String string3 = rawQuery.getString(rawQuery.getColumnIndex("tags"));
+                        String string4 = rawQuery.getString(rawQuery.getColumnIndex("date"));
+                        String string5 = rawQuery.getString(rawQuery.getColumnIndex("celsius"));
+                        String string6 = rawQuery.getString(rawQuery.getColumnIndex("fahrenheit"));
+                        String string7 = rawQuery.getString(rawQuery.getColumnIndex("pulse"));
+                        int i = rawQuery.getInt(rawQuery.getColumnIndex("day"));
+                        int i2 = rawQuery.getInt(rawQuery.getColumnIndex("month"));
+                        int i3 = rawQuery.getInt(rawQuery.getColumnIndex("year"));
+                        int i4 = rawQuery.getInt(rawQuery.getColumnIndex("hour"));
+                        mTemperatureEntryBean = new DiaryEntry();
+                        DiaryEntry diaryEntry = mTemperatureEntryBean;
+                        diaryEntry.rowId = string.trim();
+                        diaryEntry.name = string2.trim();
+                        diaryEntry.tags = string3.trim();
+                        diaryEntry.dateTime = string4.trim();
+                        diaryEntry.celsiusText = string5.trim();
+                        diaryEntry.fahrenheitText = string6.trim();
+                        diaryEntry.pulseText = string7.trim();
+                        diaryEntry.celsius = Float.parseFloat(string5.trim());
+                        diaryEntry.fahrenheit = Float.parseFloat(string6.trim());
+                        diaryEntry.pulse = Float.parseFloat(string7.trim());
+                        diaryEntry.day = i;
+                        diaryEntry.month = i2;
+                        diaryEntry.year = i3;
+                        diaryEntry.hour = i4;
+                        classifyTemperature(Float.parseFloat(string5));
+                        // A label must equal the stored text exactly, ignoring case, so "37.0"
+                        // does not match "37". If several labels match, the last one wins. If none
+                        // matches, the entry keeps its default index.
+                        if (MyDiaryActivity.celsiusLabels != null) {
+                            int i5 = 0;
+                            while (true) {
+                                String[] strArr = MyDiaryActivity.celsiusLabels;
+                                if (i5 >= strArr.length) {
+                                    break;
+                                }
+                                if (strArr[i5].equalsIgnoreCase(string5)) {
+                                    diaryEntry.celsiusIndex = i5;
+                                }
+                                i5++;
+                            }
+                        } else {
+                            // Defaults are used only when the label array itself is null, not when
+                            // no label matches.
+                            diaryEntry.celsiusIndex = TempStatusUtils.defaultCelsiusIndex(context);
+                        }
+                        if (MyDiaryActivity.fahrenheitLabels != null) {
+                            int i6 = 0;
+                            while (true) {
+                                String[] strArr2 = MyDiaryActivity.fahrenheitLabels;
+                                if (i6 >= strArr2.length) {
+                                    break;
+                                }
+                                if (strArr2[i6].equalsIgnoreCase(string6)) {
+                                    diaryEntry.fahrenheitIndex = i6;
+                                }
+                                i6++;
+                            }
+                        } else {
+                            diaryEntry.fahrenheitIndex = TempStatusUtils.defaultFahrenheitIndex(context);
+                        }
+                        // Pulse text is matched against indexLabels.
+                        if (MyDiaryActivity.indexLabels != null) {
+                            int i7 = 0;
+                            while (true) {
+                                String[] strArr3 = MyDiaryActivity.indexLabels;
+                                if (i7 >= strArr3.length) {
+                                    break;
+                                }
+                                if (strArr3[i7].equalsIgnoreCase(string7)) {
+                                    diaryEntry.pulseIndex = i7;
+                                }
+                                i7++;
+                            }
+                        } else {
+                            diaryEntry.pulseIndex = TempStatusUtils.defaultPulseIndex(context);
+                        }
+                        try {
+                            // Stored dates must follow "dd/MM/yyyy hh:mm:ss a", a 12-hour clock
+                            // with an AM/PM marker, parsed in the default locale. If parsing
+                            // fails, date, time and monthName stay unset, but the entry is still
+                            // added.
+                            Date parse = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a").parse(string4);
+                            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
+                            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("MMMM");
+                            SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("hh:mm:ss a");
+                            diaryEntry.date = simpleDateFormat.format(parse).trim();
+                            diaryEntry.time = simpleDateFormat3.format(parse).trim();
+                            diaryEntry.monthName = simpleDateFormat2.format(parse).trim();
+                        } catch (ParseException e) {
+                            e.printStackTrace();
+                        }
+                        arrayList.add(diaryEntry);
+                    } while (rawQuery.moveToNext());
+                }
+            }
+            return arrayList;
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            return arrayList;
+        }
+    }
+
+    /**
+     * Bounds are Normal 36.5–37.5 inclusive, Fever above 37.5 up to 38.3, High Fever above 38.3,
+     * and Hypothermia below 35. Values from 35 up to but not including 36.5, and NaN, return an
+     * empty string.
+     */
+    public final String classifyTemperature(float celsius) {
+        if (celsius >= 36.5f && celsius <= 37.5f) {
+            int state = ActivityHelper.state;
+            return "Normal";
+        }
+
+        if (celsius > 37.5f && celsius <= 38.3f) {
+            int state = ActivityHelper.state;
+            return "Fever";
+        }
+
+        if (celsius > 38.3f) {
+            int state = ActivityHelper.state;
+            return "High Fever";
+        }
+
+        if (celsius < 35f) {
+            int state = ActivityHelper.state;
+            return "Hypothermia";
+        }
+
+        return "";
+    }
+}
