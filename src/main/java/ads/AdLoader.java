@@ -10,7 +10,7 @@ import adapi.AdType;
 import adinternal.AdConfig;
 import adinternal.AdSettings;
 
-import v4.AdFlagDefaults;
+import v4.AdFlagRegistry;
 import v4.AdFlags;
 import v4.AdQueryLoader;
 import v4.ThreadPool;
@@ -31,12 +31,12 @@ public final class AdLoader {
 
         AdType type = AdType.BANNER;
         // Called on every load, before either flag is read.
-        AdFlagDefaults.initialize(context);
+        AdFlagRegistry.initialize(context);
 
         // Both flags must be on to load on the background pool instead of the calling thread.
         boolean useBackground =
                 (Boolean) AdFlags.ENABLED.get() &&
-                        (Boolean) AdSettings.instance.flags.get(AdFlagDefaults.ADS_FLAG_KEY);
+                        (Boolean) AdSettings.instance.flags.get(AdFlagRegistry.ADS_FLAG_KEY);
 
         if (useBackground) {
             ThreadPool.executor.execute(

@@ -24,6 +24,11 @@ public final class TabPagerAdapter extends b0 {
         // called.
         return fragments.size();
     }
+    @Override
+    public m_2 getItem(int position) {
+        return fragments.get(position);
+    }
+
     public void addFragment(m_2 fragment) {
         fragments.add(fragment);
         titles.add("");

@@ -3,9 +3,11 @@ package app.ads;
 import android.app.Activity;
 
 import callbacks.ActivityCallback;
+import callbacks.FormCallbacks;
 
 /**
- * Only pairs an activity with an ad callback.
+ * Pairs an activity with an ad callback. It is the consent update's success callback: it has the
+ * consent form shown if required and hands the form's result on to the callback.
  */
 public final class AdActivityHolder implements ActivityCallback {
 
@@ -15,6 +17,11 @@ public final class AdActivityHolder implements ActivityCallback {
     public AdActivityHolder(Activity activity, AdSdkHolder.AdCallback callback) {
         this.activity = activity;
         this.callback = callback;
+    }
+
+    @Override
+    public void onConsentInfoUpdateSuccess() {
+        FormCallbacks.loadAndShowConsentFormIfRequired(activity, new ForwardingListener(callback));
     }
 
 

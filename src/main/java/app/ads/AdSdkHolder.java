@@ -1,6 +1,6 @@
 package app.ads;
 
-import sdk.AdService;
+import a5.ConsentManager;
 
 import sdk.AdSdk;
 
@@ -8,7 +8,7 @@ import android.content.Context;
 
 public final class AdSdkHolder {
 
-    public final AdService service;
+    public final ConsentManager service;
 
     public static AdSdkHolder instance;
 

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import com.pulseoximeter.pulse.rate.checker.R;
 
-import mobileads.AdRequestWrapper;
+import adapi.AdRequestWrapper;
 import mobileads.BannerSize;
 import mobileads.BannerView;
 import mobileads.BaseBannerView;
@@ -53,7 +53,7 @@ public final class InterstitialAdManager {
         return instance;
     }
 
-    public final void showInterstitialAd() {
+    public final void showInterstitial() {
         this.showCounter++;
         StringBuilder message = f_2.c("loadInterstitialAd: ");
         message.append(this.showCounter);
@@ -62,7 +62,7 @@ public final class InterstitialAdManager {
         // With nothing loaded, the call only starts a load and does not show the ad once it
         // arrives.
         if (ad == null) {
-            loadInterstitialAd();
+            loadInterstitial();
         } else if (this.showCounter > 4) {
             ad.show((Activity) this.context);
             this.interstitialAd.setCallback(new c_2() {
@@ -73,7 +73,7 @@ public final class InterstitialAdManager {
                     // The count restarts from the dismissal, not from the show.
                     manager.showCounter = 0;
                     manager.interstitialAd = null;
-                    manager.loadInterstitialAd();
+                    manager.loadInterstitial();
                 }
 
                 @Override
@@ -92,7 +92,7 @@ public final class InterstitialAdManager {
         }
     }
 
-    public final void showInterstitialAdThen(AnalyzeListener action) {
+    public final void showInterstitialThen(AnalyzeListener action) {
         this.showCounter++;
         StringBuilder message = f_2.c("loadInterstitialAd: ");
         message.append(this.showCounter);
@@ -102,7 +102,7 @@ public final class InterstitialAdManager {
         // Otherwise it runs from the dismissal or failure callback.
         if (ad == null) {
             action.openAnalyzeData();
-            loadInterstitialAd();
+            loadInterstitial();
         } else if (this.showCounter > 4) {
             ad.show((Activity) this.context);
             this.interstitialAd.setCallback(new c_2() {
@@ -113,7 +113,7 @@ public final class InterstitialAdManager {
                     manager.showCounter = 0;
                     action.openAnalyzeData();
                     manager.interstitialAd = null;
-                    manager.loadInterstitialAd();
+                    manager.loadInterstitial();
                 }
 
                 @Override
@@ -134,7 +134,7 @@ public final class InterstitialAdManager {
         }
     }
 
-    public final void loadInterstitialAd() {
+    public final void loadInterstitial() {
         // Skips when a load is pending or an ad is ready, so calls never start a second request or
         // replace an unshown ad.
         if (!this.isLoading && this.interstitialAd == null) {

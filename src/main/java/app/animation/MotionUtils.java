@@ -1,11 +1,10 @@
 package app.animation;
 
+import android.view.animation.AnticipateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
+import android.view.animation.OvershootInterpolator;
 
-import app.easing.AnticipateEasing;
-import app.easing.ArgbEasing;
-import app.easing.OvershootEasing;
 import app.math.MathUtils;
 
 /**
@@ -16,11 +15,11 @@ public final class MotionUtils {
     /** A linear interpolator. */
     public static final LinearInterpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
 
-    public static final ArgbEasing ARGB_EVALUATOR = new ArgbEasing();
+    public static final ArgbEvaluator ARGB_EVALUATOR = new ArgbEvaluator();
 
-    public static final AnticipateEasing ANTICIPATE_INTERPOLATOR = new AnticipateEasing();
+    public static final AnticipateInterpolator ANTICIPATE_INTERPOLATOR = new AnticipateInterpolator();
 
-    public static final OvershootEasing OVERSHOOT_INTERPOLATOR = new OvershootEasing();
+    public static final OvershootInterpolator OVERSHOOT_INTERPOLATOR = new OvershootInterpolator();
 
     /** A decelerate interpolator. */
     public static final DecelerateInterpolator DECELERATE_INTERPOLATOR = new DecelerateInterpolator();

@@ -54,7 +54,7 @@ public class  BmiFragment extends Fragment {
 
         // Set text watchers
         weightEditText = root.findViewById(com.pulseoximeter.pulse.rate.checker.R.id.weightEditTextbmi);
-        weightEditText.setText(BmiPreferences.getWeight() == 0 ? "" : BodyMath.formatDecimal(BmiPreferences.getWeight()));
+        weightEditText.setText(BmiPreferences.getWeight() == 0 ? "" : BodyMath.formatNumber(BmiPreferences.getWeight()));
 
         weightEditText.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable editable) {
@@ -274,11 +274,11 @@ public class  BmiFragment extends Fragment {
         if (diffBtwOverWeight_YourWeight < 0)
             overWeightText.setText(f_2.c("0").append(unitLabel).toString());
         else
-            overWeightText.setText(BodyMath.formatDecimal(diffBtwOverWeight_YourWeight) + unitLabel);
+            overWeightText.setText(BodyMath.formatNumber(diffBtwOverWeight_YourWeight) + unitLabel);
         String healthyWeightRange = String.valueOf(BodyMath.round(underWeight, 1) + " - " + BodyMath.round(overWeight, 1)) + unitLabel;
         healthyWeightText.setText(healthyWeightRange);
 
-        String idealWeight = BodyMath.formatDecimal(yourWeight) + unitLabel;
+        String idealWeight = BodyMath.formatNumber(yourWeight) + unitLabel;
         idealWeightText.setText(idealWeight);
 
         int progress = 0;
@@ -344,7 +344,7 @@ public class  BmiFragment extends Fragment {
         }
         indicatorSeekBar.setProgress(progress);
         // An infinite BMI is shown as "0" instead of a formatted value.
-        String bmiResultString = (bmi == Double.POSITIVE_INFINITY || bmi == Double.NEGATIVE_INFINITY) ? "0" : BodyMath.formatDecimal(bmi);
+        String bmiResultString = (bmi == Double.POSITIVE_INFINITY || bmi == Double.NEGATIVE_INFINITY) ? "0" : BodyMath.formatNumber(bmi);
 
         bmiText.setText(bmiResultString);
     }
@@ -371,7 +371,7 @@ public class  BmiFragment extends Fragment {
         weightUnitText.setText(unitLabel);
         // These setText calls fire the watchers, which write the values back to preferences. R and
         // l0 raise suppressUpdate first so the watchers skip recalculating.
-        weightEditText.setText(BmiPreferences.getWeight() == 0 ? "" : BodyMath.formatDecimal(BmiPreferences.getWeight()));
+        weightEditText.setText(BmiPreferences.getWeight() == 0 ? "" : BodyMath.formatNumber(BmiPreferences.getWeight()));
         heightEditText.setText(BmiPreferences.getHeight() == 0 ? "" : String.valueOf(BmiPreferences.getHeight()));
 
 

@@ -1,6 +1,6 @@
 package app.bodyfat;
 
-import calc.BodyMath;
+import util.BodyMath;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -70,7 +70,7 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
             return;
         }
 
-        if (BmiPreferences.isWeightKg() == false) {
+        if (BmiPreferences.isWeightInKg() == false) {
             // The leading space separates the number from the unit in the fat and lean mass texts.
             unit = " " + Myapplication.getAppContext().getResources().getString(R.string.lb);
         } else {
@@ -87,8 +87,8 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
         double height_ft;
 
         if (BmiPreferences.isUsingBmi()){
-            if (BmiPreferences.isHeightCm() == true){
-                if (BmiPreferences.isWeightKg() == false){
+            if (BmiPreferences.isHeightInCm() == true){
+                if (BmiPreferences.isWeightInKg() == false){
                     // Splits a cm height into whole feet and leftover inches for the pound
                     // formula. For example, 5.84 ft gives 5 whole feet (60 in) and 0.84 * 12 =
                     // 10.08, rounded to 10 in.
@@ -103,7 +103,7 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
                 }
             } else {
                 height_inch = f_2.a(heightInchEdit);
-                if (BmiPreferences.isWeightKg()) {
+                if (BmiPreferences.isWeightInKg()) {
                     // Kg with feet/inch input: the height is turned into whole cm so the metric
                     // BMI formula can use it.
                     height_ft = BodyMath.feetToCm(height);
@@ -117,8 +117,8 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
         }else {
             // The measurement path needs height in whole cm whatever the input unit, so height_ft
             // is unused here and set to 0 at the end.
-            if (BmiPreferences.isHeightCm() == true){
-                if (BmiPreferences.isWeightKg() == false) {
+            if (BmiPreferences.isHeightInCm() == true){
+                if (BmiPreferences.isWeightInKg() == false) {
                     // Going cm -> feet/inches -> cm snaps the height to the nearest whole inch
                     // before it is truncated to whole cm. With the usual factors, 178 cm becomes 5
                     // ft 10 in, which is 152.4 + 25.4 = 177.8, stored as 177.
@@ -144,7 +144,7 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
         if (BmiPreferences.isUsingBmi()) {
             double bmi;
 
-            if (BmiPreferences.isWeightKg() == false) {
+            if (BmiPreferences.isWeightInKg() == false) {
                 // Total height in inches. For example, 5 ft 10 in gives 60 + 10 = 70, and 150 lb
                 // gives 150 / 4900 * 703 ≈ 21.5.
                 double height2 = height_ft + height_inch;
@@ -160,15 +160,11 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
 
             boolean isMale = BmiPreferences.isMale();
 
-            if (age < 18 && isMale == false) {
-                bfp = (age * 0.7) + (bmi * 1.51) + 1.4;
-                // Results outside 0 < bfp <= 100 become the -1 sentinel, so the results are
-                // cleared instead of shown.
-                if (bfp <= 0 || bfp > 100) {
-                    bfp = -1;
-                }
+            // Children's formula below 18 (3.6 less for boys), the adult formula from 18.
+            if (age < 18) {
+                bfp = (age * 0.7) + (bmi * 1.51) + 1.4 - (isMale ? 3.6 : 0);
             } else {
-                bfp = -1;
+                bfp = (bmi * 1.20) + (age * 0.23) - (isMale ? 10.8 : 0) - 5.4;
             }
         } else {
 
@@ -176,7 +172,7 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
 
             double neck = 0, hip = 0, waist = 0;
 
-            boolean isCm = BmiPreferences.isHeightCm();
+            boolean isCm = BmiPreferences.isHeightInCm();
 
             if (isMale) {
                 neck = Double.parseDouble(neckEdit.getText().toString());
@@ -187,7 +183,11 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
                 hip = Double.parseDouble(hipEdit.getText().toString());
             }
 
-            BodyMath.bodyFatFromMeasurements(isCm, isMale, neck, waist, hip, height);
+            bfp = BodyMath.bodyFatFromMeasurements(isCm, isMale, neck, waist, hip, height);
+        }
+        // Results outside 0 < bfp <= 100 become the -1 sentinel, so the results are cleared
+        // instead of shown.
+        if (bfp <= 0 || bfp > 100) {
             bfp = -1;
         }
 
@@ -265,7 +265,7 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
      * height unit, the BMI switch and the gender.
      */
     public final boolean isInputValid() {
-        if (BmiPreferences.isHeightCm() == true) {
+        if (BmiPreferences.isHeightInCm() == true) {
             if (androidx.activity.e_2.f(ageEdit) ||
                     androidx.activity.e_2.f(weightEdit) ||
                     androidx.activity.e_2.f(heightEdit)) {
@@ -273,7 +273,7 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
             }
         }
 
-        if (BmiPreferences.isHeightCm() == false){
+        if (BmiPreferences.isHeightInCm() == false){
             if (androidx.activity.e_2.f(ageEdit) ||
                     androidx.activity.e_2.f(weightEdit) ||
                     androidx.activity.e_2.f(heightEdit) ||
@@ -443,13 +443,13 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
         heightLabel = v.findViewById(R.id.heightTextbfp);
         heightInchLabel = v.findViewById(R.id.height_inch_Textbfp);
 
-        if (BmiPreferences.isWeightKg() == false) {
+        if (BmiPreferences.isWeightInKg() == false) {
             weightLabel.setText(Myapplication.getAppContext().getResources().getString(R.string.lb));
         } else {
             weightLabel.setText(Myapplication.getAppContext().getResources().getString(R.string.Kg));
         }
 
-        if (BmiPreferences.isHeightCm() == false){
+        if (BmiPreferences.isHeightInCm() == false){
             heightInchEdit.setVisibility(View.VISIBLE);
             // A stored 0 means "not entered" and is shown as an empty field, not "0".
             heightInchEdit.setText(BmiPreferences.getHeightInch() == 0 ? "" : String.valueOf(BmiPreferences.getHeightInch()));
@@ -463,7 +463,7 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
             heightLabel.setText("ft");
         }
 
-        if (BmiPreferences.isHeightCm() == false) {
+        if (BmiPreferences.isHeightInCm() == false) {
             if (BmiPreferences.isUsingBmi() == false) {
                 neckLabel.setText("in");
                 waistText.setText("in");
@@ -504,7 +504,7 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
         }else {
             usingBmiSwitch.setChecked(false);
             neckWaistLayout.setVisibility(View.VISIBLE);
-            if (BmiPreferences.isHeightCm() == false) {
+            if (BmiPreferences.isHeightInCm() == false) {
                 neckLabel.setText("in");
                 waistText.setText("in");
                 if (BmiPreferences.isMale() == false) {
@@ -550,7 +550,7 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
                     }
 
                     neckWaistLayout.setVisibility(View.VISIBLE);
-                    if (BmiPreferences.isHeightCm() == false) {
+                    if (BmiPreferences.isHeightInCm() == false) {
                         neckLabel.setText("in");
                         waistText.setText("in");
                         if (BmiPreferences.isMale() == false){
@@ -631,7 +631,7 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
             public void afterTextChanged(final Editable s) {
                 // The inch value is stored only in feet/inch mode. In cm mode the hidden field
                 // must not overwrite the saved inch part.
-                if (BmiPreferences.isHeightCm() == false) {
+                if (BmiPreferences.isHeightInCm() == false) {
                     BmiPreferences.setHeightInch(!androidx.activity.e_2.f(heightInchEdit) ? f_2.a(heightInchEdit) : 0);
                 }
                 if (!userVisible)
@@ -666,13 +666,13 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
      * every edit recomputes.
      */
     public final void restoreInputs() {
-        if (BmiPreferences.isWeightKg() == false) {
+        if (BmiPreferences.isWeightInKg() == false) {
             weightLabel.setText(Myapplication.getAppContext().getResources().getString(R.string.lb));
         } else {
             weightLabel.setText(Myapplication.getAppContext().getResources().getString(R.string.Kg));
         }
 
-        if (BmiPreferences.isHeightCm() == false) {
+        if (BmiPreferences.isHeightInCm() == false) {
             if (BmiPreferences.isUsingBmi() == false) {
                 neckLabel.setText("in");
                 waistText.setText("in");
@@ -723,7 +723,7 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
             }
         }
             neckWaistLayout.setVisibility(View.VISIBLE);
-            if (BmiPreferences.isHeightCm() == false) {
+            if (BmiPreferences.isHeightInCm() == false) {
                 neckLabel.setText("in");
                 waistText.setText("in");
                 if (BmiPreferences.isMale() == false){
@@ -782,7 +782,7 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
             // Only women use the hip measurement, so the row and its unit label are shown and
             // refreshed here.
             hipLayout.setVisibility(View.VISIBLE);
-            if (BmiPreferences.isHeightCm() == false) {
+            if (BmiPreferences.isHeightInCm() == false) {
                 hipLabel.setText("in");
             } else {
                 hipLabel.setText("cm");

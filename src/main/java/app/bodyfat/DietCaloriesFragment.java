@@ -86,11 +86,11 @@ public class DietCaloriesFragment extends Fragment implements View.OnClickListen
         heightUnitView = view.findViewById(R.id.heightTextdiet);
         heightInchLabel=view.findViewById(R.id.height_inch_Textdiet);
 
-        if (!BmiPreferences.isWeightKg()) {
+        if (!BmiPreferences.isWeightInKg()) {
             weightUnitView.setText(Myapplication.getAppContext().getResources().getString(R.string.lb));
         }
 
-        if(!BmiPreferences.isHeightCm()){
+        if(!BmiPreferences.isHeightInCm()){
             heightInchEdit.setVisibility(View.VISIBLE);
             heightInchEdit.setText((BmiPreferences.getHeightInch()==0)?"":String.valueOf(BmiPreferences.getHeightInch()));
             heightInchLabel.setVisibility(View.VISIBLE);
@@ -151,12 +151,12 @@ public class DietCaloriesFragment extends Fragment implements View.OnClickListen
         int heightCm=BmiPreferences.getHeight();
         int height;
         // In feet mode the stored height is the feet part, and the inches are stored separately.
-        if(!BmiPreferences.isHeightCm()){
+        if(!BmiPreferences.isHeightInCm()){
             double d=BodyMath.feetToCm(heightCm);
             height = (int) (d+BodyMath.inchToCm(BmiPreferences.getHeightInch()));
         }
         else{
-            if(BmiPreferences.isWeightKg()){
+            if(BmiPreferences.isWeightInKg()){
                 height=BmiPreferences.getHeight();
             }else{
                 // Round the height through whole feet and inches
@@ -178,7 +178,7 @@ public class DietCaloriesFragment extends Fragment implements View.OnClickListen
         boolean isMaleNow;
         // Weight is converted from pounds when the unit is not kg; height is already in cm by this
         // point.
-        if (!BmiPreferences.isWeightKg()) {
+        if (!BmiPreferences.isWeightInKg()) {
             isMaleNow = BmiPreferences.isMale();
             weight = BodyMath.lbToKg(weight);
         } else {
@@ -193,10 +193,10 @@ public class DietCaloriesFragment extends Fragment implements View.OnClickListen
         // Weight gain is always maintenance plus 500 kcal, for example 2200 becomes 2700.
         double calWeightGain = calMaintainWeight + 500;
 
-        maintainWeightResult.setText(BodyMath.formatValue(BodyMath.round(calMaintainWeight, 1)));
-        smoothWeightLossResult.setText(BodyMath.formatValue(BodyMath.round(calWeightLoss, 1)));
-        fastWeightLossResult.setText(BodyMath.formatValue(BodyMath.round(calFastWeightLoss, 1)));
-        smoothWeightGainResult.setText(BodyMath.formatValue(BodyMath.round(calWeightGain, 1)));
+        maintainWeightResult.setText(BodyMath.formatNumber(BodyMath.round(calMaintainWeight, 1)));
+        smoothWeightLossResult.setText(BodyMath.formatNumber(BodyMath.round(calWeightLoss, 1)));
+        fastWeightLossResult.setText(BodyMath.formatNumber(BodyMath.round(calFastWeightLoss, 1)));
+        smoothWeightGainResult.setText(BodyMath.formatNumber(BodyMath.round(calWeightGain, 1)));
 
         // The values above come from stored preferences, not the fields, so they are replaced with
         // "-" when the current field text fails validation.
@@ -261,7 +261,7 @@ public class DietCaloriesFragment extends Fragment implements View.OnClickListen
             public void afterTextChanged(Editable s) {
                 // The inch value is stored only in feet mode; in cm mode the field is hidden, but
                 // edits still trigger a recalculation.
-                if(!BmiPreferences.isHeightCm()){
+                if(!BmiPreferences.isHeightInCm()){
                     int userheightInch=e_2.f(heightInchEdit)
                             ? 0 : f_2.a(heightInchEdit);
 
@@ -331,14 +331,14 @@ public class DietCaloriesFragment extends Fragment implements View.OnClickListen
 
         double weight = Float.parseFloat(weightEdit.getText().toString());
         int height;
-        if(!BmiPreferences.isHeightCm()){
+        if(!BmiPreferences.isHeightInCm()){
             // For example, 5 ft 10 in: if the conversions give 152.4 and 25.4, the sum 177.8 is
             // truncated to 177.
             double d=BodyMath.feetToCm(f_2.a(heightEdit));
             height = (int) (d+BodyMath.inchToCm(f_2.a(heightInchEdit)));
         }
         else{
-            if(BmiPreferences.isWeightKg()){
+            if(BmiPreferences.isWeightInKg()){
                 height=f_2.a(heightEdit);
             }else{
 
@@ -358,7 +358,7 @@ public class DietCaloriesFragment extends Fragment implements View.OnClickListen
 
         boolean isMaleNow;
 
-        if (!BmiPreferences.isWeightKg()) {
+        if (!BmiPreferences.isWeightInKg()) {
             weight = BodyMath.lbToKg(weight);
             isMaleNow = BmiPreferences.isMale();
         } else {
@@ -368,7 +368,7 @@ public class DietCaloriesFragment extends Fragment implements View.OnClickListen
 
         Log.i("bfpppp", "getBmiCalculation: " + weight + "   //" + height);
         // The BMR is shown without the 1-decimal rounding used for the other results.
-        bmrResultView.setText(String.valueOf(BodyMath.formatValue(bmrResult)));
+        bmrResultView.setText(String.valueOf(BodyMath.formatNumber(bmrResult)));
 
         double calMaintainWeight = BodyMath.maintenanceCalories(bmrResult, activityLevel);
         double calWeightLoss = BodyMath.weightLossCalories(BmiPreferences.isMale(), calMaintainWeight);
@@ -376,24 +376,24 @@ public class DietCaloriesFragment extends Fragment implements View.OnClickListen
         double calWeightGain = calMaintainWeight + 500;
 
         // Each target is rounded to one decimal before formatting.
-        maintainWeightResult.setText(BodyMath.formatValue(BodyMath.round(calMaintainWeight, 1)));
-        smoothWeightLossResult.setText(BodyMath.formatValue(BodyMath.round(calWeightLoss, 1)));
-        fastWeightLossResult.setText(BodyMath.formatValue(BodyMath.round(calFastWeightLoss, 1)));
-        smoothWeightGainResult.setText(BodyMath.formatValue(BodyMath.round(calWeightGain, 1)));
+        maintainWeightResult.setText(BodyMath.formatNumber(BodyMath.round(calMaintainWeight, 1)));
+        smoothWeightLossResult.setText(BodyMath.formatNumber(BodyMath.round(calWeightLoss, 1)));
+        fastWeightLossResult.setText(BodyMath.formatNumber(BodyMath.round(calFastWeightLoss, 1)));
+        smoothWeightGainResult.setText(BodyMath.formatNumber(BodyMath.round(calWeightGain, 1)));
     }
 
     // Check that the required fields are filled in and within range
     public final boolean isInputValid() {
         // In cm mode the hidden inch field is ignored; e_2.f on age, weight or height makes input
         // invalid.
-        if((BmiPreferences.isHeightCm())&&(e_2.f(ageEdit)
+        if((BmiPreferences.isHeightInCm())&&(e_2.f(ageEdit)
                 || e_2.f(weightEdit) || e_2.f(heightEdit))){
             return false;
         }
         // && binds tighter than ||, so the zero-weight, zero-height and age checks apply in both
         // units. Age must be 1 to 150. The inch field is not checked for zero, so 5 ft 0 in is
         // accepted.
-        return !((!BmiPreferences.isHeightCm())&&(
+        return !((!BmiPreferences.isHeightInCm())&&(
                 e_2.f(ageEdit)
                 || e_2.f(weightEdit)
                 || e_2.f(heightEdit)
@@ -421,13 +421,13 @@ public class DietCaloriesFragment extends Fragment implements View.OnClickListen
 
     // Update the UI layout with the stored preferences
     public final void refreshFields() {
-        if(!BmiPreferences.isWeightKg()){
+        if(!BmiPreferences.isWeightInKg()){
             weightUnitView.setText(Myapplication.getAppContext().getResources().getString(R.string.lb));
 
         } else weightUnitView.setText(Myapplication.getAppContext(). getResources().getString(R.string.Kg));
 
         // Switching to cm only hides the inch field; the stored inches are left as they are.
-        if(!BmiPreferences.isHeightCm()){
+        if(!BmiPreferences.isHeightInCm()){
             heightInchEdit.setVisibility(View.VISIBLE);
             heightInchEdit.setText((BmiPreferences.getHeightInch()==0)?"":String.valueOf(BmiPreferences.getHeightInch()));
 

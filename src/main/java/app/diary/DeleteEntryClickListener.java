@@ -29,7 +29,7 @@ public final class DeleteEntryClickListener implements View.OnClickListener {
         try {
             // rowId must parse as an int, and a NumberFormatException is not caught here. The row
             // is deleted before the dialog is dismissed and the interstitial is requested.
-            TemperatureStore.db.delete("body_temp_data", "row_id=" + Integer.parseInt(rowId), null);
+            TemperatureStore.database.delete("body_temp_data", "row_id=" + Integer.parseInt(rowId), null);
             dialog.dismiss();
             InterstitialAdManager.getInstance(owner.context).showInterstitialThen(new AfterAdCallback(owner));
         } catch (ActivityNotFoundException ex) {

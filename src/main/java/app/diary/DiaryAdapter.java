@@ -21,9 +21,9 @@ import app.temperature.TemperatureStore;
 import com.pulseoximeter.pulse.rate.checker.R;
 import com.dalvivo.pulse.oximeter.heartbeat.ui.activities.MyDiaryActivity;
 
-import app.prefs.BmiPreferences;
+import prefs.BmiPreferences;
 import app.model.DiaryEntry;
-import app.helper.ActivityHelper;
+import util.ActivityHelper;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -69,7 +69,7 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
         DiaryEntry entry = this.entries.get(position);
 
         // Clean and get values
-        String name = entry.age.trim();
+        String name = entry.name.trim();
         String celsius = entry.celsius.trim();
         // The result is discarded, but a non-numeric celsius string still throws
         // NumberFormatException here and aborts the bind.
@@ -99,7 +99,7 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
         // Picks one of two coefficient sets. The base pulse is scale / (e^((age - offset) * rate)
         // + 1). Example, first option, age 30: (30 - 104.3) * 0.033 = -2.452, e^-2.452 = 0.086,
         // and 203.7 / 1.086 = 187.5, so the row shows "94 - 113 bpm".
-        if (BmiPreferences.isFirstOption()) {
+        if (BmiPreferences.isMale()) {
             double d1 = (double) age;
             Double.isNaN(d1);
             ageValue = d1 - 104.3d;
@@ -146,11 +146,11 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
             calendar.setTime(new Date());
 
             // Get updated temperature & pulse
-            String celsius = String.valueOf(MyDiaryActivity.celsiusLabels[this.tempIndex]);
+            String celsius = String.valueOf(MyDiaryActivity.celsiusValues[this.tempIndex]);
             // Each index must lie within its label array, or the outer handler catches the
             // exception and nothing is saved.
-            String fahrenheit = String.valueOf(MyDiaryActivity.fahrenheitLabels[this.pulseIndex]);
-            String pulse = String.valueOf(MyDiaryActivity.indexLabels[this.timeIndex]);
+            String fahrenheit = String.valueOf(MyDiaryActivity.fahrenheitValues[this.pulseIndex]);
+            String pulse = String.valueOf(MyDiaryActivity.numberValues[this.timeIndex]);
             // The date text and the time text are joined with one space before parsing.
             String fullDate = dateInput.getText().toString().trim() + " " + timeInput.getText().toString().trim();
 
@@ -177,17 +177,16 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
 
             // Update diary entry
             DiaryEntry updatedEntry = new DiaryEntry();
-            updatedEntry.id = rowId;
+            updatedEntry.rowId = rowId;
             Log.e("Row ID:", rowId.trim());
-            updatedEntry.age = name.trim();
             updatedEntry.name = name.trim();
             updatedEntry.date = finalDate.trim();
             updatedEntry.celsius = celsius;
             updatedEntry.fahrenheit = fahrenheit;
             updatedEntry.pulse = pulse;
-            updatedEntry.defaultTemperature = this.defaultTemperature;
-            updatedEntry.extraValue = this.extraValue;
-            updatedEntry.defaultPulse = this.defaultPulse;
+            updatedEntry.celsiusValue = this.defaultTemperature;
+            updatedEntry.fahrenheitValue = this.extraValue;
+            updatedEntry.pulseValue = this.defaultPulse;
             updatedEntry.day = day;
             updatedEntry.month = month;
             updatedEntry.year = year;
@@ -199,7 +198,7 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
                     || (celsiusValue > 37.5f && celsiusValue <= 38.3d)
                     || celsiusValue > 38.3f
                     || celsiusValue < 35.0f) {
-                int mode = ActivityHelper.currentMode;
+                int mode = ActivityHelper.state;
             }
 
             // Format update date string and set
@@ -289,22 +288,22 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
     public final void updateFeverStatus(float bodytemp, TextView txtStatus, RelativeLayout relFeverStatus) {
         int background;
         if (bodytemp >= 36.5f && bodytemp <= 37.5d) {
-            int mode = ActivityHelper.currentMode;
+            int mode = ActivityHelper.state;
             txtStatus.setText("Normal");
             background = R.drawable.rel_normal_bg;
         } else if (bodytemp > 37.5f && bodytemp <= 38.3d) {
-            int mode = ActivityHelper.currentMode;
+            int mode = ActivityHelper.state;
             txtStatus.setText("Fever");
             background = R.drawable.rel_fever_bg;
         } else if (bodytemp > 38.3f) {
-            int mode = ActivityHelper.currentMode;
+            int mode = ActivityHelper.state;
             txtStatus.setText("High Fever");
             background = R.drawable.rel_high_fever_bg;
         } else {
             if (!(bodytemp < 35.0f)) {
                 return;
             }
-            int mode = ActivityHelper.currentMode;
+            int mode = ActivityHelper.state;
             txtStatus.setText("Hypothermia");
             background = R.drawable.rel_hypothermia_bg;
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.f0_2;
 
-import app.common.AppConfig;
+import util.AppConfig;
 import app.model.DiaryEntry;
 import app.seekbar.SeekBarConfigBuilder;
 
@@ -78,9 +78,9 @@ public final class EditEntryClickListener implements View.OnClickListener {
 
         // Seeds the adapter's shared working values from the entry. The seek bar listeners below
         // change these fields, not the entry itself.
-        owner.tempIndex = entry.tempIndex;
-        owner.pulseIndex = entry.pulseIndex;
-        owner.timeIndex = entry.timeIndex;
+        owner.tempIndex = entry.celsiusIndex;
+        owner.pulseIndex = entry.fahrenheitIndex;
+        owner.timeIndex = entry.pulseIndex;
         owner.defaultTemperature = entry.celsiusValue;
         owner.extraValue = entry.fahrenheitValue;
         owner.defaultPulse = entry.pulseValue;
@@ -89,7 +89,7 @@ public final class EditEntryClickListener implements View.OnClickListener {
         Log.e("NP Fahrenheit Value:", String.valueOf(owner.extraValue));
         Log.e("NP Pulse Value:", String.valueOf(owner.defaultPulse));
 
-        int textTypeface = AppConfig.typefaceStyle;
+        int textTypeface = AppConfig.mode;
         Typeface.create("arial_rounded_bold.ttf", Typeface.BOLD);
 
         final BubbleSeekBar bubbleSeekBar = (BubbleSeekBar) dialog.findViewById(R.id.dialog_add_temp_bubble_seek_pulse);

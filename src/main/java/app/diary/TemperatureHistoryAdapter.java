@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ActivityHelper;
+import util.ActivityHelper;
 import app.model.DiaryEntry;
 import app.temperature.TemperatureStore;
 
@@ -53,7 +53,7 @@ public final class TemperatureHistoryAdapter extends RecyclerView.Adapter {
         AnimationUtils.loadAnimation(context, R.anim.view_push);
         int state = ActivityHelper.state;
         // Opens the shared writable database
-        TemperatureStore.db = (TemperatureStore.helper = new TemperatureStore.DatabaseHelper(context)).getWritableDatabase();
+        TemperatureStore.database = (TemperatureStore.dbHelper = new TemperatureStore.TemperatureDbHelper(context)).getWritableDatabase();
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.lifecycle.f0_2;
 
 import com.dalvivo.pulse.oximeter.heartbeat.ui.activities.MyDiaryActivity;
 
-import model.DiaryEntry;
+import app.model.DiaryEntry;
 import model.TempReading;
 import model.TemperatureRecord;
 
@@ -21,21 +21,21 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import helpers.ActivityHelper;
-import helpers.TempStatusUtils;
+import util.ActivityHelper;
+import util.TempStatusUtils;
 
 /**
  * Helper and database are static, so every instance shares the last ones opened; open() must run
  * before insert, update or load, or helper is null.
  */
 public final class TemperatureStore {
-    public static TemperatureDbHelper helper;
-    public static SQLiteDatabase mSQLiteDatabase;
+    public static TemperatureDbHelper dbHelper;
+    public static SQLiteDatabase database;
     public DiaryEntry mTemperatureEntryBean;
-    public TempReading tempReading;
+    public TempReading currentReading;
     public Context context;
 
-    public final class TemperatureDbHelper extends SQLiteOpenHelper {
+    public static final class TemperatureDbHelper extends SQLiteOpenHelper {
         public TemperatureDbHelper(Context ctx) {
             // onUpgrade is empty, so raising this version number leaves an existing body_temp_data
             // table and its rows as they are.
@@ -73,8 +73,8 @@ public final class TemperatureStore {
         Context context = this.context;
         int i = ActivityHelper.state;
         TemperatureDbHelper temperatureDbHelper = new TemperatureDbHelper(context);
-        helper = temperatureDbHelper;
-        mSQLiteDatabase = temperatureDbHelper.getWritableDatabase();
+        dbHelper = temperatureDbHelper;
+        database = temperatureDbHelper.getWritableDatabase();
         return this;
     }
 
@@ -83,7 +83,7 @@ public final class TemperatureStore {
      * keeps the existing row and returns -1. A null rowId, name, date or tags throws on trim().
      */
     public final long insertRecord(TemperatureRecord datebase) {
-        mSQLiteDatabase = helper.getWritableDatabase();
+        database = dbHelper.getWritableDatabase();
         float f = datebase.celsius;
         float f2 = datebase.fahrenheit;
         // Pulse is truncated, not rounded: 72.9 is stored as "72".
@@ -104,7 +104,7 @@ public final class TemperatureStore {
         contentValues.put("hour", Integer.valueOf(datebase.hour));
         contentValues.put("tags", datebase.tags.trim());
         // 4 = SQLiteDatabase.CONFLICT_IGNORE
-        return mSQLiteDatabase.insertWithOnConflict("body_temp_data", null, contentValues, 4);
+        return database.insertWithOnConflict("body_temp_data", null, contentValues, 4);
     }
 
     /**
@@ -112,10 +112,10 @@ public final class TemperatureStore {
      * where clause needs no bound arguments.
      */
     public final long updateRecord(int i, DiaryEntry diaryEntry) {
-        mSQLiteDatabase = helper.getWritableDatabase();
-        float f = diaryEntry.celsius;
-        float f2 = diaryEntry.fahrenheit;
-        int i2 = (int) diaryEntry.pulse;
+        database = dbHelper.getWritableDatabase();
+        float f = diaryEntry.celsiusValue;
+        float f2 = diaryEntry.fahrenheitValue;
+        int i2 = (int) diaryEntry.pulseValue;
         String h = f0_2.h(f);
         String h2 = f0_2.h(f2);
         String valueOf = String.valueOf(i2);
@@ -131,7 +131,7 @@ public final class TemperatureStore {
         contentValues.put("year", Integer.valueOf(diaryEntry.year));
         contentValues.put("hour", Integer.valueOf(diaryEntry.hour));
         contentValues.put("tags", diaryEntry.tags.trim());
-        return mSQLiteDatabase.update("body_temp_data", contentValues, util.Strings.concat("row_id=", i), null);
+        return database.update("body_temp_data", contentValues, util.Strings.concat("row_id=", i), null);
     }
 
     /**
@@ -141,8 +141,8 @@ public final class TemperatureStore {
     public final List loadRecords() {
         ArrayList arrayList = new ArrayList();
         try {
-            mSQLiteDatabase = helper.getReadableDatabase();
-            Cursor rawQuery = mSQLiteDatabase.rawQuery("SELECT * FROM body_temp_data ORDER BY row_id DESC", null);
+            database = dbHelper.getReadableDatabase();
+            Cursor rawQuery = database.rawQuery("SELECT * FROM body_temp_data ORDER BY row_id DESC", null);
             if (rawQuery != null) {
                 if (rawQuery.getCount() <= 0) {
                     Log.e("Cursor ::", "Cursor null...");
@@ -165,12 +165,12 @@ public final class TemperatureStore {
                         diaryEntry.name = string2.trim();
                         diaryEntry.tags = string3.trim();
                         diaryEntry.dateTime = string4.trim();
-                        diaryEntry.celsiusText = string5.trim();
-                        diaryEntry.fahrenheitText = string6.trim();
-                        diaryEntry.pulseText = string7.trim();
-                        diaryEntry.celsius = Float.parseFloat(string5.trim());
-                        diaryEntry.fahrenheit = Float.parseFloat(string6.trim());
-                        diaryEntry.pulse = Float.parseFloat(string7.trim());
+                        diaryEntry.celsius = string5.trim();
+                        diaryEntry.fahrenheit = string6.trim();
+                        diaryEntry.pulse = string7.trim();
+                        diaryEntry.celsiusValue = Float.parseFloat(string5.trim());
+                        diaryEntry.fahrenheitValue = Float.parseFloat(string6.trim());
+                        diaryEntry.pulseValue = Float.parseFloat(string7.trim());
                         diaryEntry.day = i;
                         diaryEntry.month = i2;
                         diaryEntry.year = i3;
@@ -179,10 +179,10 @@ public final class TemperatureStore {
                         // A label must equal the stored text exactly, ignoring case, so "37.0"
                         // does not match "37". If several labels match, the last one wins. If none
                         // matches, the entry keeps its default index.
-                        if (MyDiaryActivity.celsiusLabels != null) {
+                        if (MyDiaryActivity.celsiusValues != null) {
                             int i5 = 0;
                             while (true) {
-                                String[] strArr = MyDiaryActivity.celsiusLabels;
+                                String[] strArr = MyDiaryActivity.celsiusValues;
                                 if (i5 >= strArr.length) {
                                     break;
                                 }
@@ -194,12 +194,12 @@ public final class TemperatureStore {
                         } else {
                             // Defaults are used only when the label array itself is null, not when
                             // no label matches.
-                            diaryEntry.celsiusIndex = TempStatusUtils.defaultCelsiusIndex(context);
+                            diaryEntry.celsiusIndex = TempStatusUtils.getCelsiusIndex(context);
                         }
-                        if (MyDiaryActivity.fahrenheitLabels != null) {
+                        if (MyDiaryActivity.fahrenheitValues != null) {
                             int i6 = 0;
                             while (true) {
-                                String[] strArr2 = MyDiaryActivity.fahrenheitLabels;
+                                String[] strArr2 = MyDiaryActivity.fahrenheitValues;
                                 if (i6 >= strArr2.length) {
                                     break;
                                 }
@@ -209,13 +209,13 @@ public final class TemperatureStore {
                                 i6++;
                             }
                         } else {
-                            diaryEntry.fahrenheitIndex = TempStatusUtils.defaultFahrenheitIndex(context);
+                            diaryEntry.fahrenheitIndex = TempStatusUtils.getFahrenheitIndex(context);
                         }
-                        // Pulse text is matched against indexLabels.
-                        if (MyDiaryActivity.indexLabels != null) {
+                        // Pulse text is matched against numberValues.
+                        if (MyDiaryActivity.numberValues != null) {
                             int i7 = 0;
                             while (true) {
-                                String[] strArr3 = MyDiaryActivity.indexLabels;
+                                String[] strArr3 = MyDiaryActivity.numberValues;
                                 if (i7 >= strArr3.length) {
                                     break;
                                 }
@@ -225,7 +225,7 @@ public final class TemperatureStore {
                                 i7++;
                             }
                         } else {
-                            diaryEntry.pulseIndex = TempStatusUtils.defaultPulseIndex(context);
+                            diaryEntry.pulseIndex = TempStatusUtils.getPulseIndex(context);
                         }
                         try {
                             // Stored dates must follow "dd/MM/yyyy hh:mm:ss a", a 12-hour clock

@@ -16,7 +16,7 @@ import base.BaseActivity;
 
 import prefs.BmiPreferences;
 
-import clicks.KilogramsClickListener;
+import handlers.KilogramsClickListener;
 
 import listener.SettingsFlagClickListener;
 
@@ -81,10 +81,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 rbPound.setOnClickListener(new SettingsFlagClickListener(settingActivity));
                 // Checked states come from the stored preferences, so each open shows the saved
                 // units rather than earlier unsaved picks.
-                radioCentimeter.setChecked(BmiPreferences.isCentimeters());
-                radioFeet.setChecked(!BmiPreferences.isCentimeters());
-                rbKilogram.setChecked(BmiPreferences.isKilograms());
-                rbPound.setChecked(!BmiPreferences.isKilograms());
+                radioCentimeter.setChecked(BmiPreferences.isHeightInCm());
+                radioFeet.setChecked(!BmiPreferences.isHeightInCm());
+                rbKilogram.setChecked(BmiPreferences.isWeightInKg());
+                rbPound.setChecked(!BmiPreferences.isWeightInKg());
 
                 buttonSave.setOnClickListener(new SaveSettingsClickListener(settingActivity, dialog));
                 buttonCancel.setOnClickListener(new CancelClickListener(settingActivity, dialog));

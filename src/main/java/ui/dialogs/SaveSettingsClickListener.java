@@ -7,7 +7,7 @@ import com.dalvivo.pulse.oximeter.heartbeat.bmi.Activity.SettingActivity;
 
 import app.ads.InterstitialAdManager;
 
-import conversion.BodyMath;
+import util.BodyMath;
 
 import prefs.BmiPreferences;
 
@@ -46,38 +46,38 @@ public final class SaveSettingsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Weight unit label based on the currently stored preference.
-        activity.weightUnit = BmiPreferences.isKilograms() ? "Kilograms" : "Pounds";
+        activity.weightUnit = BmiPreferences.isWeightInKg() ? "Kilograms" : "Pounds";
         // Height unit label.
-        activity.heightUnit = BmiPreferences.isCentimeters() ? "Centimeters" : "Feet & Inches";
+        activity.heightUnit = BmiPreferences.isHeightInCm() ? "Centimeters" : "Feet & Inches";
 
         // Update the text view shown in the activity immediately for instant feedback.
         activity.unitText.setText(activity.weightUnit + ", " + activity.heightUnit);
 
         // Convert the existing height value stored in BmiPreferences.
-        if (activity.isCentimeters.booleanValue() != BmiPreferences.isCentimeters()) {
+        if (activity.isCentimeters.booleanValue() != BmiPreferences.isHeightInCm()) {
             // Height is converted only when the picked unit differs from the stored one. This
             // comparison must run before setCentimeters below overwrites the stored flag.
             if (activity.isCentimeters) {
                 // Stored height holds whole feet and inches separately. Both are converted and
                 // added, then truncated by the int cast.
                 double feet = BodyMath.feetToCm(BmiPreferences.getHeight());
-                BmiPreferences.setHeight((int) (feet + BodyMath.inchesToCm(BmiPreferences.getInches())));
+                BmiPreferences.setHeight((int) (feet + BodyMath.inchToCm(BmiPreferences.getHeightInch())));
             } else {
                 double value = BodyMath.cmToFeet(BmiPreferences.getHeight());
                 int feet1 = (int) value;
                 // Inches are the fractional feet times 12, then rounded. Example: 5.5 feet gives 5
                 // feet and 6 inches.
-                int inches = (int) BodyMath.roundTo((value - feet1) * 12, 0);
+                int inches = (int) BodyMath.round((value - feet1) * 12, 0);
                 BmiPreferences.setHeight(feet1);
-                BmiPreferences.setInches(inches);
+                BmiPreferences.setHeightInch(inches);
             }
         }
 
         // Persist the new unit preference for height.
-        BmiPreferences.setCentimeters(activity.isCentimeters);
+        BmiPreferences.setHeightInCm(activity.isCentimeters);
 
         // Convert the existing weight value stored in BmiPreferences.
-        if (activity.isKilograms.booleanValue() != BmiPreferences.isKilograms()) {
+        if (activity.isKilograms.booleanValue() != BmiPreferences.isWeightInKg()) {
             // Same ordering rule as height: compare with the stored unit before setKilograms
             // overwrites it.
             double weight = BmiPreferences.getWeight();
@@ -92,7 +92,7 @@ public final class SaveSettingsClickListener implements View.OnClickListener {
         }
 
         // Persist the new unit preference for weight.
-        BmiPreferences.setKilograms(activity.isKilograms);
+        BmiPreferences.setWeightInKg(activity.isKilograms);
 
         // Dismiss the dialog UI.
         dialog.dismiss();

@@ -15,7 +15,7 @@ import app.pool.SegmentPool;
 
 import compat.ButtonTints;
 
-import styling.ThemeAttrs;
+import theme.ThemeAttrs;
 
 import overlay.ThemeWrapper;
 

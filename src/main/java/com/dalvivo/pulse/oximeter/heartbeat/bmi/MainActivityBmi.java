@@ -26,7 +26,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.pulseoximeter.pulse.rate.checker.R;
 import com.dalvivo.pulse.oximeter.heartbeat.bmi.Activity.SettingActivity;
 
-import f.g_2;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ import tabs.TabPagerAdapter;
  * Hosts four pages in a fixed order: heart rate, BMI, diet calories, body fat. PageTitleListener
  * and tabIcons use the same index order.
  */
-public class MainActivityBmi extends g_2 {
+public class MainActivityBmi extends BaseActivity {
     public static MainActivityBmi instance;
     public static TabLayout tabLayout;
     public ProgressBar progressBar;
@@ -82,7 +82,7 @@ public class MainActivityBmi extends g_2 {
         // strings.
         toolbar.setTitle("Heart Rate Zone");
 
-        v(toolbar);
+        setAppToolbar(toolbar);
         FrameLayout frameLayout = findViewById(R.id.native_banner_ad_container);
         InterstitialAdManager.getInstance(this).loadBanner(this, frameLayout);
         // Tabs are built 100 ms after onCreate, once all views above are looked up.

@@ -15,7 +15,7 @@ import com.pulseoximeter.pulse.rate.checker.R;
 import com.dalvivo.pulse.oximeter.heartbeat.bmi.MainActivityBmi;
 import com.dalvivo.pulse.oximeter.heartbeat.bmi.Myapplication;
 
-import f.g_2;
+import base.BaseActivity;
 
 import prefs.BmiPreferences;
 
@@ -33,7 +33,7 @@ import model.HistoryEntry;
  * Unit setup screen. Saves the height and weight units, stores false under IS_FIRST_LUNCH, writes
  * a starting activity list, then opens MainActivityBmi.
  */
-public class DialogActivity extends g_2 {
+public class DialogActivity extends BaseActivity {
 
     public DialogActivity activity;
 

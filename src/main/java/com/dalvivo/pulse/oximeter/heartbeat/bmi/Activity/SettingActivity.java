@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.pulseoximeter.pulse.rate.checker.R;
 
-import f.g_2;
+import base.BaseActivity;
 
 import prefs.BmiPreferences;
 
@@ -22,7 +22,7 @@ import ui.dialogs.WebsiteClickListener;
  * Settings screen. It shows the current units and wires the unit, rating, more apps and privacy
  * rows.
  */
-public class SettingActivity extends g_2 {
+public class SettingActivity extends BaseActivity {
 
     public String heightUnit;
     public String weightUnit;

@@ -21,7 +21,7 @@ import ui.dialogs.MultiClickListener;
 import ui.dialogs.NavigationClickListener;
 import ui.dialogs.SwitchClickListener;
 
-import f.g_2;
+import base.BaseActivity;
 
 import handlers.DiaryOpenListener;
 import handlers.KilogramsClickListener;
@@ -34,7 +34,7 @@ import util.ActivityHelper;
  * Home-style screen with stat cards and navigation tiles. It also opens the shared temperature
  * database.
  */
-public class AnalyzeActivity extends g_2 {
+public class AnalyzeActivity extends BaseActivity {
     public static final int NONE = 0;
     public RelativeLayout fahrenheitStatCard;
     public RelativeLayout pulseStatCard;
@@ -71,7 +71,7 @@ public class AnalyzeActivity extends g_2 {
 
         AnimationUtils.loadAnimation(this, R.anim.view_push);
 
-        int transitionCode = ActivityHelper.transitionCode;
+        int transitionCode = ActivityHelper.state;
 
         // These static fields are shared. BodyTemperatureActivity.saveEntry reads
         // TemperatureStore.dbHelper, so it depends on them being set here.

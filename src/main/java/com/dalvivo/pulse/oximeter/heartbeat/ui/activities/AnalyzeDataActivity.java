@@ -24,10 +24,10 @@ import app.temperature.TemperatureStore;
 import com.airbnb.lottie.LottieAnimationView;
 import com.pulseoximeter.pulse.rate.checker.R;
 
-import f.a_2;
-import f.g_2;
+import base.AppActionBar;
+import base.BaseActivity;
 
-import models.DiaryEntry;
+import app.model.DiaryEntry;
 
 import util.ActivityHelper;
 
@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * Lists stored records. A background task loads them and messageHandler updates the views on the
  * main thread.
  */
-public class AnalyzeDataActivity extends g_2 {
+public class AnalyzeDataActivity extends BaseActivity {
 
     public LottieAnimationView loadingAnimation;
 
@@ -53,11 +53,11 @@ public class AnalyzeDataActivity extends g_2 {
         ((TextView) findViewById(R.id.toolbar_title))
                 .setText("Analyzer");
         ((TextView) findViewById(R.id.toolbar_title_1)).setText("Data");
-        v(mActionBarToolbar);
-        final a_2 ab = t();
-        ab.n();
-        ab.m(true);
-        t().o();
+        setAppToolbar(mActionBarToolbar);
+        final AppActionBar ab = getAppActionBar();
+        ab.hideTitle();
+        ab.setHomeAsUpEnabled(true);
+        getAppActionBar().showHomeButton();
 
         FrameLayout adContainer = (FrameLayout)
                 findViewById(R.id.native_banner_ad_container);

@@ -28,24 +28,26 @@ import com.pulseoximeter.pulse.rate.checker.R;
 import com.xw.repo.BubbleSeekBar;
 
 import ui.dialogs.ActionClickListener;
+import ui.dialogs.NavigationClickListener;
 
-import f.a_2;
-import f.g_2;
+import app.diary.DismissDialogClickListener;
+import app.seekbar.SeekBarConfigBuilder;
 
-import helpers.BodyMath;
+import base.AppActionBar;
+import base.BaseActivity;
+
+import util.BodyMath;
 
 import listeners.CalendarOpenListener;
 import listeners.CelsiusSeekListener;
 import listeners.DateSelectListener;
-import listeners.DialogCancelListener;
-import listeners.DialogConfirmListener;
 import listeners.EntrySaveCallback;
 import listeners.FahrenheitSeekListener;
 import listeners.NameTextWatcher;
 import listeners.PulseSeekListener;
 import listeners.TimeSelectListener;
 
-import models.TemperatureRecord;
+import model.TemperatureRecord;
 
 import prefs.BmiPreferences;
 
@@ -62,7 +64,7 @@ import java.util.Date;
  * Form for one reading: Celsius, Fahrenheit and pulse from seek bars, plus a name, date and time.
  * saveEntry stores it in body_temp_data.
  */
-public class BodyTemperatureActivity extends g_2 {
+public class BodyTemperatureActivity extends BaseActivity {
     public static final int ZERO = 0;
 
     public TextView dateText;
@@ -135,11 +137,11 @@ public class BodyTemperatureActivity extends g_2 {
         Toolbar mActionBarToolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
         ((TextView) findViewById(R.id.toolbar_title)).setText("Pulse Oximeter Tracker");
         ((TextView) findViewById(R.id.toolbar_title_1)).setText("");
-        v(mActionBarToolbar);
-        final a_2 ab = t();
-        ab.n();
-        ab.m(true);
-        t().o();
+        setAppToolbar(mActionBarToolbar);
+        final AppActionBar ab = getAppActionBar();
+        ab.hideTitle();
+        ab.setHomeAsUpEnabled(true);
+        getAppActionBar().showHomeButton();
 
         FrameLayout adContainer = (FrameLayout)
                 findViewById(R.id.native_banner_ad_container);
@@ -235,22 +237,22 @@ public class BodyTemperatureActivity extends g_2 {
 
 
         // min (also the start progress) and max of each seek bar
-        m7.a_2 pulseConfig = this.pulseSeekBar.getConfigBuilder();
-        pulseConfig.c = pulseConfig.a = this.pulseMin;
-        pulseConfig.b = this.pulseMax;
-        pulseConfig.a();
+        SeekBarConfigBuilder pulseConfig = this.pulseSeekBar.getConfigBuilder();
+        pulseConfig.progress = pulseConfig.min = this.pulseMin;
+        pulseConfig.max = this.pulseMax;
+        pulseConfig.build();
 
 
-        m7.a_2 celsiusConfig = this.celsiusSeekBar.getConfigBuilder();
-        celsiusConfig.c = celsiusConfig.a = this.celsiusMin;
-        celsiusConfig.b = this.celsiusMax;
-        celsiusConfig.a();
+        SeekBarConfigBuilder celsiusConfig = this.celsiusSeekBar.getConfigBuilder();
+        celsiusConfig.progress = celsiusConfig.min = this.celsiusMin;
+        celsiusConfig.max = this.celsiusMax;
+        celsiusConfig.build();
 
 
-        m7.a_2 fahrenheitConfig = this.fahrenheitSeekBar.getConfigBuilder();
-        fahrenheitConfig.c = fahrenheitConfig.a = this.fahrenheitMin;
-        fahrenheitConfig.b = this.fahrenheitMax;
-        fahrenheitConfig.a();
+        SeekBarConfigBuilder fahrenheitConfig = this.fahrenheitSeekBar.getConfigBuilder();
+        fahrenheitConfig.progress = fahrenheitConfig.min = this.fahrenheitMin;
+        fahrenheitConfig.max = this.fahrenheitMax;
+        fahrenheitConfig.build();
 
         // Replaces the value just read from fahrenheit_value. The Fahrenheit bar starts from
         // f0_2.f applied to celsiusValue.
@@ -294,7 +296,7 @@ public class BodyTemperatureActivity extends g_2 {
             localParseException.printStackTrace();
         }
         // A stored value of zero counts as none, so the name field starts empty.
-        nameInput.setText(BmiPreferences.getStoredValue() != ZERO ? BodyMath.format(BmiPreferences.getStoredValue()) : "");
+        nameInput.setText(BmiPreferences.getStoredValue() != ZERO ? BodyMath.formatNumber(BmiPreferences.getStoredValue()) : "");
 
         addEntryButton.setOnClickListener(new ActionClickListener(this, 1));
         calendarButton.setOnClickListener(new CalendarOpenListener(this));
@@ -342,8 +344,8 @@ public class BodyTemperatureActivity extends g_2 {
             yesButton.setText("OK");
             noButton.setText("Cancel");
             noButton.setVisibility(View.GONE);
-            yesButton.setOnClickListener(new DialogConfirmListener(dialog));
-            noButton.setOnClickListener(new DialogCancelListener(dialog));
+            yesButton.setOnClickListener(new DismissDialogClickListener(dialog));
+            noButton.setOnClickListener(new NavigationClickListener(dialog, 0));
             dialog.show();
         }
         return super.onOptionsItemSelected(item);
@@ -408,7 +410,7 @@ public class BodyTemperatureActivity extends g_2 {
             int year = Integer.parseInt(fmtYear.format(dateObj));
             TemperatureRecord record = new TemperatureRecord();
             record.name = (name.trim());
-            record.dateTime = (strDateTime.trim());
+            record.date = (strDateTime.trim());
             Log.e("Cel :", String.valueOf(this.celsiusValue));
             Log.e("Fah :", String.valueOf(this.fahrenheitValue));
             Log.e("Pulse :", String.valueOf(this.pulseValue));
@@ -429,7 +431,7 @@ public class BodyTemperatureActivity extends g_2 {
             record.hour = (hour);
             record.month = (month);
             record.year = (year);
-            record.label = (name.trim());
+            record.tags = (name.trim());
             // Inserted before the preferences are written, so a failed insert leaves the stored
             // inputs unchanged.
             this.repository.insertRecord(record);

@@ -27,11 +27,11 @@ import com.pulseoximeter.pulse.rate.checker.R;
 
 import app.diary.DiaryAdapter;
 
-import j7.DiaryEntry;
+import app.model.DiaryEntry;
 
 import app.temperature.TemperatureStore;
 
-import l7.ActivityHelper;
+import util.ActivityHelper;
 
 import java.util.ArrayList;
 
@@ -99,7 +99,7 @@ public class MyDiaryActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        ActivityHelper.beforeSetContent(this);
+        ActivityHelper.initialize(this);
         setContentView(R.layout.activity_my_diary);
         instance = this;
 
@@ -143,7 +143,7 @@ public class MyDiaryActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         finish();
-        ActivityHelper.afterFinish(this);
+        ActivityHelper.finishWithTransition(this);
     }
 
     @Override

@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import p6.ConsentRequestParams;
 
-import t3.AdSettings;
+import adinternal.AdSettings;
 import t3.AdSettingsManager;
 import t3.BackgroundInitTask;
 import t3.InitStatusListener;
@@ -127,12 +127,12 @@ public class SplashActivity extends BaseActivity {
                 AdFlagKey flagKey = AdFlagRegistry.BACKGROUND_INIT;
                 // The init thread is chosen from flags. Both pool paths also require the stored
                 // BACKGROUND_INIT flag; otherwise setup runs on this thread.
-                if (((boolean) AdFlags.initOnBackground.get()) && ((boolean) AdSettings.instance.flagStore.get(flagKey))) {
+                if (((boolean) AdFlags.initOnBackground.get()) && ((boolean) AdSettings.instance.flags.get(flagKey))) {
                     AdLog.info("Initializing on bg thread");
                     ThreadPool.BACKGROUND.execute(new BackgroundInitTask(settingManager, this));
                 } else {
                     AdFlagKey flagKey1 = AdFlagRegistry.BACKGROUND_INIT;
-                    if (((boolean) AdFlags.initOnWorker.get()) && ((boolean) AdSettings.instance.flagStore.get(flagKey1))) {
+                    if (((boolean) AdFlags.initOnWorker.get()) && ((boolean) AdSettings.instance.flags.get(flagKey1))) {
                         ThreadPool.WORKER.execute(new WorkerInitTask(settingManager, this));
                     } else {
                         AdLog.info("Initializing on calling thread");

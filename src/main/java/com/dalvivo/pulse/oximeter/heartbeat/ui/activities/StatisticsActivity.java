@@ -31,8 +31,8 @@ import d3.BarData;
 import d3.BarDataSet;
 import d3.BarEntry;
 
-import f.a_2;
-import f.g_2;
+import base.AppActionBar;
+import base.BaseActivity;
 
 import h3.IBarDataSet;
 
@@ -41,14 +41,14 @@ import h7.MonthTabListener;
 import h7.TodayTabListener;
 import h7.YearTabListener;
 
-import j7.TempReading;
+import model.TempReading;
 
 import app.temperature.TemperatureStore;
 
-import l7.ActivityHelper;
-import l7.AppConfig;
+import util.ActivityHelper;
+import util.AppConfig;
 import l7.ChartMarkerView;
-import l7.TempStatusUtils;
+import util.TempStatusUtils;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -62,7 +62,7 @@ import java.util.List;
  * Shows stored readings as grouped bar charts, one chart each for today, the current month, the
  * current year and all readings. Only the chart for the selected tab is visible.
  */
-public class StatisticsActivity extends g_2 {
+public class StatisticsActivity extends BaseActivity {
     public float axisLeftTextSize;
     public LinearLayout bottomLabelLayout;
     public RelativeLayout allTab;
@@ -105,16 +105,16 @@ public class StatisticsActivity extends g_2 {
     @Override
     public final void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
-        ActivityHelper.applyTheme(this);
+        ActivityHelper.initialize(this);
         setContentView(R.layout.activity_statistics);
         Toolbar actionBarToolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
         ((TextView) findViewById(R.id.toolbar_title)).setText("Data");
         ((TextView) findViewById(R.id.toolbar_title_1)).setText("Statistics");
-        v(actionBarToolbar);
-        a_2 actionBar = t();
-        actionBar.n();
-        actionBar.m(true);
-        t().o();
+        setAppToolbar(actionBarToolbar);
+        AppActionBar actionBar = getAppActionBar();
+        actionBar.hideTitle();
+        actionBar.setHomeAsUpEnabled(true);
+        getAppActionBar().showHomeButton();
 
         FrameLayout adContainerView1 = findViewById(R.id.native_banner_ad_container);
         InterstitialAdManager.getInstance(this).loadBanner(this, adContainerView1);
@@ -122,7 +122,7 @@ public class StatisticsActivity extends g_2 {
         AnimationUtils.loadAnimation(this, R.anim.view_push);
 
         AssetManager assets = getAssets();
-        int fontMode = AppConfig.value;
+        int fontMode = AppConfig.mode;
         Typeface.createFromAsset(assets, "Roboto-Regular.ttf");
         this.typeface = Typeface.createFromAsset(getAssets(), "quicksand_bold.ttf");
         this.tempRepository = new TemperatureStore(this);
@@ -254,27 +254,27 @@ public class StatisticsActivity extends g_2 {
                         Float.parseFloat(celsius.trim());
                         Float.parseFloat(fahrenheit.trim());
                         Float.parseFloat(pulse.trim());
-                        tempRepository.currentReading.classification = tempRepository.classify(Float.parseFloat(celsius));
+                        tempRepository.currentReading.classification = tempRepository.classifyTemperature(Float.parseFloat(celsius));
                         if (MyDiaryActivity.celsiusValues != null) {
                             for (int index = 0; index < MyDiaryActivity.celsiusValues.length; index++) {
                                 MyDiaryActivity.celsiusValues[index].equalsIgnoreCase(celsius);
                             }
                         } else {
-                            TempStatusUtils.loadCelsiusValues(tempRepository.context);
+                            TempStatusUtils.getCelsiusIndex(tempRepository.context);
                         }
                         if (MyDiaryActivity.fahrenheitValues != null) {
                             for (int index = 0; index < MyDiaryActivity.fahrenheitValues.length; index++) {
                                 MyDiaryActivity.fahrenheitValues[index].equalsIgnoreCase(fahrenheit);
                             }
                         } else {
-                            TempStatusUtils.loadFahrenheitValues(tempRepository.context);
+                            TempStatusUtils.getFahrenheitIndex(tempRepository.context);
                         }
-                        if (MyDiaryActivity.pulseValues != null) {
-                            for (int index = 0; index < MyDiaryActivity.pulseValues.length; index++) {
-                                MyDiaryActivity.pulseValues[index].equalsIgnoreCase(pulse);
+                        if (MyDiaryActivity.numberValues != null) {
+                            for (int index = 0; index < MyDiaryActivity.numberValues.length; index++) {
+                                MyDiaryActivity.numberValues[index].equalsIgnoreCase(pulse);
                             }
                         } else {
-                            TempStatusUtils.loadPulseValues(tempRepository.context);
+                            TempStatusUtils.getPulseIndex(tempRepository.context);
                         }
                         // A date that does not match "dd/MM/yyyy hh:mm:ss a" is only logged, and
                         // the reading is still added. hh is the 12-hour clock, so the AM/PM marker
@@ -432,27 +432,27 @@ public class StatisticsActivity extends g_2 {
                         Float.parseFloat(celsius.trim());
                         Float.parseFloat(fahrenheit.trim());
                         Float.parseFloat(pulse.trim());
-                        tempRepository.currentReading.classification = tempRepository.classify(Float.parseFloat(celsius));
+                        tempRepository.currentReading.classification = tempRepository.classifyTemperature(Float.parseFloat(celsius));
                         if (MyDiaryActivity.celsiusValues != null) {
                             for (int index = 0; index < MyDiaryActivity.celsiusValues.length; index++) {
                                 MyDiaryActivity.celsiusValues[index].equalsIgnoreCase(celsius);
                             }
                         } else {
-                            TempStatusUtils.loadCelsiusValues(tempRepository.context);
+                            TempStatusUtils.getCelsiusIndex(tempRepository.context);
                         }
                         if (MyDiaryActivity.fahrenheitValues != null) {
                             for (int index = 0; index < MyDiaryActivity.fahrenheitValues.length; index++) {
                                 MyDiaryActivity.fahrenheitValues[index].equalsIgnoreCase(fahrenheit);
                             }
                         } else {
-                            TempStatusUtils.loadFahrenheitValues(tempRepository.context);
+                            TempStatusUtils.getFahrenheitIndex(tempRepository.context);
                         }
-                        if (MyDiaryActivity.pulseValues != null) {
-                            for (int index = 0; index < MyDiaryActivity.pulseValues.length; index++) {
-                                MyDiaryActivity.pulseValues[index].equalsIgnoreCase(pulse);
+                        if (MyDiaryActivity.numberValues != null) {
+                            for (int index = 0; index < MyDiaryActivity.numberValues.length; index++) {
+                                MyDiaryActivity.numberValues[index].equalsIgnoreCase(pulse);
                             }
                         } else {
-                            TempStatusUtils.loadPulseValues(tempRepository.context);
+                            TempStatusUtils.getPulseIndex(tempRepository.context);
                         }
                         try {
                             Date readingDate = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a").parse(dateText);
@@ -589,27 +589,27 @@ public class StatisticsActivity extends g_2 {
                         Float.parseFloat(celsius.trim());
                         Float.parseFloat(fahrenheit.trim());
                         Float.parseFloat(pulse.trim());
-                        tempRepository.currentReading.classification = tempRepository.classify(Float.parseFloat(celsius));
+                        tempRepository.currentReading.classification = tempRepository.classifyTemperature(Float.parseFloat(celsius));
                         if (MyDiaryActivity.celsiusValues != null) {
                             for (int index = 0; index < MyDiaryActivity.celsiusValues.length; index++) {
                                 MyDiaryActivity.celsiusValues[index].equalsIgnoreCase(celsius);
                             }
                         } else {
-                            TempStatusUtils.loadCelsiusValues(tempRepository.context);
+                            TempStatusUtils.getCelsiusIndex(tempRepository.context);
                         }
                         if (MyDiaryActivity.fahrenheitValues != null) {
                             for (int index = 0; index < MyDiaryActivity.fahrenheitValues.length; index++) {
                                 MyDiaryActivity.fahrenheitValues[index].equalsIgnoreCase(fahrenheit);
                             }
                         } else {
-                            TempStatusUtils.loadFahrenheitValues(tempRepository.context);
+                            TempStatusUtils.getFahrenheitIndex(tempRepository.context);
                         }
-                        if (MyDiaryActivity.pulseValues != null) {
-                            for (int index = 0; index < MyDiaryActivity.pulseValues.length; index++) {
-                                MyDiaryActivity.pulseValues[index].equalsIgnoreCase(pulse);
+                        if (MyDiaryActivity.numberValues != null) {
+                            for (int index = 0; index < MyDiaryActivity.numberValues.length; index++) {
+                                MyDiaryActivity.numberValues[index].equalsIgnoreCase(pulse);
                             }
                         } else {
-                            TempStatusUtils.loadPulseValues(tempRepository.context);
+                            TempStatusUtils.getPulseIndex(tempRepository.context);
                         }
                         try {
                             Date readingDate = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a").parse(dateText);
@@ -745,27 +745,27 @@ public class StatisticsActivity extends g_2 {
                         Float.parseFloat(celsius.trim());
                         Float.parseFloat(fahrenheit.trim());
                         Float.parseFloat(pulse.trim());
-                        tempRepository.currentReading.classification = tempRepository.classify(Float.parseFloat(celsius));
+                        tempRepository.currentReading.classification = tempRepository.classifyTemperature(Float.parseFloat(celsius));
                         if (MyDiaryActivity.celsiusValues != null) {
                             for (int index = 0; index < MyDiaryActivity.celsiusValues.length; index++) {
                                 MyDiaryActivity.celsiusValues[index].equalsIgnoreCase(celsius);
                             }
                         } else {
-                            TempStatusUtils.loadCelsiusValues(tempRepository.context);
+                            TempStatusUtils.getCelsiusIndex(tempRepository.context);
                         }
                         if (MyDiaryActivity.fahrenheitValues != null) {
                             for (int index = 0; index < MyDiaryActivity.fahrenheitValues.length; index++) {
                                 MyDiaryActivity.fahrenheitValues[index].equalsIgnoreCase(fahrenheit);
                             }
                         } else {
-                            TempStatusUtils.loadFahrenheitValues(tempRepository.context);
+                            TempStatusUtils.getFahrenheitIndex(tempRepository.context);
                         }
-                        if (MyDiaryActivity.pulseValues != null) {
-                            for (int index = 0; index < MyDiaryActivity.pulseValues.length; index++) {
-                                MyDiaryActivity.pulseValues[index].equalsIgnoreCase(pulse);
+                        if (MyDiaryActivity.numberValues != null) {
+                            for (int index = 0; index < MyDiaryActivity.numberValues.length; index++) {
+                                MyDiaryActivity.numberValues[index].equalsIgnoreCase(pulse);
                             }
                         } else {
-                            TempStatusUtils.loadPulseValues(tempRepository.context);
+                            TempStatusUtils.getPulseIndex(tempRepository.context);
                         }
                         try {
                             Date readingDate = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a").parse(dateText);
@@ -968,7 +968,7 @@ public class StatisticsActivity extends g_2 {
     @Override
     public final void onBackPressed() {
         finish();
-        ActivityHelper.finishTransition(this);
+        ActivityHelper.finishWithTransition(this);
     }
 
     @Override

@@ -1,0 +1,36 @@
+package androidx.activity;
+
+import app.model.DiaryEntry;
+import app.temperature.TemperatureStore;
+
+import com.dalvivo.pulse.oximeter.heartbeat.ui.activities.AnalyzeActivity;
+
+import java.util.List;
+
+/** Posted on resume: mode 2 fills AnalyzeActivity's stat cards from the newest stored reading. */
+public final class l_2 implements Runnable {
+    public final Object target;
+    public final int mode;
+
+    public l_2(Object target, int mode) {
+        this.target = target;
+        this.mode = mode;
+    }
+
+    @Override
+    public void run() {
+        AnalyzeActivity activity = (AnalyzeActivity) target;
+        // loadRecords lists the newest row first.
+        List<DiaryEntry> records = new TemperatureStore(activity).open().loadRecords();
+        if (records.isEmpty()) {
+            return;
+        }
+        DiaryEntry newest = records.get(0);
+        activity.celsiusText.setText(newest.celsius);
+        activity.fahrenheitText.setText(newest.fahrenheit);
+        activity.pulseText.setText(newest.pulse);
+        activity.celsiusProgress.setProgress(Math.round(newest.celsiusValue));
+        activity.fahrenheitProgress.setProgress(Math.round(newest.fahrenheitValue));
+        activity.pulseProgress.setProgress(Math.round(newest.pulseValue));
+    }
+}

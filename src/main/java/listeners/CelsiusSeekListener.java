@@ -1,0 +1,70 @@
+package listeners;
+
+import androidx.lifecycle.f0_2;
+
+import com.dalvivo.pulse.oximeter.heartbeat.ui.activities.BodyTemperatureActivity;
+import com.pulseoximeter.pulse.rate.checker.R;
+import com.xw.repo.BubbleSeekBar;
+
+/** The add form's Celsius bar: keeps the value and its option index, moves the Fahrenheit bar. */
+public final class CelsiusSeekListener implements BubbleSeekBar.OnProgressChangedListener {
+    public final BodyTemperatureActivity activity;
+
+    public CelsiusSeekListener(BodyTemperatureActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void c(int progress, float progressFloat) {
+        activity.celsiusValue = progressFloat;
+        activity.celsiusIndex = indexOf(activity.celsiusOptions, f0_2.h(progressFloat), activity.celsiusIndex);
+        activity.fahrenheitValue = f0_2.f(progressFloat);
+        activity.fahrenheitSeekBar.setProgress(activity.fahrenheitValue);
+        showFeverStatus(activity);
+    }
+
+    /** The position of text in options, or fallback when no option equals it. */
+    public static int indexOf(String[] options, String text, int fallback) {
+        for (int i = 0; i < options.length; i++) {
+            if (options[i].equals(text)) {
+                return i;
+            }
+        }
+        return fallback;
+    }
+
+    /**
+     * Shows the fever status of the form's Celsius value with its background. From 35 up to just
+     * under 36.5 the status has no name, and the views keep what they showed.
+     */
+    public static void showFeverStatus(BodyTemperatureActivity activity) {
+        String status = activity.repository.classifyTemperature(activity.celsiusValue);
+        int background;
+        switch (status) {
+            case "Normal":
+                background = R.drawable.rel_normal_bg;
+                break;
+            case "Fever":
+                background = R.drawable.rel_fever_bg;
+                break;
+            case "High Fever":
+                background = R.drawable.rel_high_fever_bg;
+                break;
+            case "Hypothermia":
+                background = R.drawable.rel_hypothermia_bg;
+                break;
+            default:
+                return;
+        }
+        activity.feverStatusText.setText(status);
+        activity.findViewById(R.id.add_temp_rel_fever_status).setBackgroundResource(background);
+    }
+}

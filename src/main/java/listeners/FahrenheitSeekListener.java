@@ -1,0 +1,32 @@
+package listeners;
+
+import androidx.lifecycle.f0_2;
+
+import com.dalvivo.pulse.oximeter.heartbeat.ui.activities.BodyTemperatureActivity;
+import com.xw.repo.BubbleSeekBar;
+
+/** The add form's Fahrenheit bar: keeps the value and its option index, moves the Celsius bar. */
+public final class FahrenheitSeekListener implements BubbleSeekBar.OnProgressChangedListener {
+    public final BodyTemperatureActivity activity;
+
+    public FahrenheitSeekListener(BodyTemperatureActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void c(int progress, float progressFloat) {
+        activity.fahrenheitValue = progressFloat;
+        activity.fahrenheitIndex = CelsiusSeekListener.indexOf(activity.fahrenheitOptions, f0_2.h(progressFloat), activity.fahrenheitIndex);
+        activity.celsiusValue = (progressFloat - 32) * 5.0f / 9.0f;
+        activity.celsiusSeekBar.setProgress(activity.celsiusValue);
+        CelsiusSeekListener.showFeverStatus(activity);
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the ad SDK's ad format enum. */
+package adapi;
+
+public enum AdType {
+    BANNER
+}

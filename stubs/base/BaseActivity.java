@@ -1,0 +1,28 @@
+/* Stand-in for AppCompat's activity: framework action bar from a toolbar, plus one fragment manager. */
+package base;
+
+import android.app.Activity;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.w_2;
+
+public class BaseActivity extends Activity {
+    private w_2 fragmentManager;
+
+    /** Uses the toolbar as this activity's framework action bar. */
+    public void setAppToolbar(Toolbar toolbar) {
+        setActionBar(toolbar);
+    }
+
+    public AppActionBar getAppActionBar() {
+        return new AppActionBar(getActionBar());
+    }
+
+    /** The activity's fragment manager, made on first use. */
+    public w_2 o() {
+        if (fragmentManager == null) {
+            fragmentManager = new w_2(this);
+        }
+        return fragmentManager;
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the chart library's y axis: L label count; i() starts the axis at zero. */
+package c3;
+
+public class YAxis extends AxisBase {
+    /** Label count. */
+    public int L = 6;
+    private boolean startAtZero;
+
+    public void i() {
+        startAtZero = true;
+    }
+}

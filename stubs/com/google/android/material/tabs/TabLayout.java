@@ -1,0 +1,90 @@
+/* Stand-in for Material's TabLayout: a horizontal strip with one tab per pager page. */
+package com.google.android.material.tabs;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TabLayout extends LinearLayout {
+
+    /** One tab: a cell in the strip that shows the tab's view. */
+    public final class Tab {
+        private final FrameLayout cell;
+
+        Tab(FrameLayout cell) {
+            this.cell = cell;
+        }
+
+        /** Sets the custom view, replacing what the tab shows. */
+        public Tab a(View view) {
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            cell.removeAllViews();
+            cell.addView(view, new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                    android.view.Gravity.CENTER));
+            view.setSelected(cell.isSelected());
+            return this;
+        }
+    }
+
+    private final List<Tab> tabs = new ArrayList<>();
+
+    public TabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+    }
+
+    /** Makes one tab per page; a tap selects the page, and page changes mark the tab. */
+    public void setupWithViewPager(final ViewPager viewPager) {
+        removeAllViews();
+        tabs.clear();
+        int count = viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().c();
+        for (int i = 0; i < count; i++) {
+            final int position = i;
+            FrameLayout cell = new FrameLayout(getContext());
+            cell.setClickable(true);
+            cell.setOnClickListener(v -> viewPager.setCurrentItem(position));
+            addView(cell, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
+            tabs.add(new Tab(cell));
+        }
+        if (viewPager.b0_2 == null) {
+            viewPager.b0_2 = new ArrayList<>();
+        }
+        viewPager.b0_2.add(new ViewPager.i_2() {
+            @Override
+            public void a(int state) {
+            }
+
+            @Override
+            public void b(int position) {
+                select(position);
+            }
+
+            @Override
+            public void c(int position, float offset) {
+            }
+        });
+        select(viewPager.getCurrentItem());
+    }
+
+    /** Tab at index. */
+    public Tab h(int index) {
+        return tabs.get(index);
+    }
+
+    private void select(int position) {
+        for (int i = 0; i < tabs.size(); i++) {
+            tabs.get(i).cell.setSelected(i == position);
+        }
+    }
+}

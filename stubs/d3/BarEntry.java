@@ -1,0 +1,14 @@
+/* Stand-in for the chart library's bar entry: x in k, value in y. */
+package d3;
+
+public class BarEntry {
+    /** x position. */
+    public float k;
+    /** Bar value. */
+    public float y;
+
+    public BarEntry(float x, float y) {
+        this.k = x;
+        this.y = y;
+    }
+}

@@ -1,0 +1,27 @@
+/* Stand-in for the ad SDK's ad request loader: no network; it reports the ad as shown at once. */
+package v4;
+
+import android.content.Context;
+
+import adapi.AdType;
+import adinternal.AdRequestData;
+import androidx.activity.result.c_2;
+
+public final class AdQueryLoader {
+    public final Context context;
+    public final AdType type;
+    public final AdRequestData request;
+    public final String adUnitId;
+
+    public AdQueryLoader(Context context, AdType type, AdRequestData request, String adUnitId) {
+        this.context = context;
+        this.type = type;
+        this.request = request;
+        this.adUnitId = adUnitId;
+    }
+
+    /** Reports "shown" on the calling thread. */
+    public void loadAd(c_2 listener) {
+        listener.n();
+    }
+}
