@@ -85,6 +85,8 @@ public class TabLayout extends LinearLayout {
     private void select(int position) {
         for (int i = 0; i < tabs.size(); i++) {
             tabs.get(i).cell.setSelected(i == position);
+            // The selected tab is shaded, as an indicator.
+            tabs.get(i).cell.setBackgroundColor(i == position ? 0x5500897B : 0);
         }
     }
 }
