@@ -26,7 +26,7 @@ import util.TempStatusUtils;
 
 /**
  * Helper and database are static, so every instance shares the last ones opened; open() must run
- * before insert, update or load, or helper is null.
+ * before insert, update or load, or dbHelper is null.
  */
 public final class TemperatureStore {
     public static TemperatureDbHelper dbHelper;
