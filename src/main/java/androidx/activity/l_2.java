@@ -20,8 +20,9 @@ public final class l_2 implements Runnable {
     @Override
     public void run() {
         AnalyzeActivity activity = (AnalyzeActivity) target;
-        // loadRecords lists the newest row first.
-        List<DiaryEntry> records = new TemperatureStore(activity).open().loadRecords();
+        // loadRecords lists the newest row first; it reads through the connection that
+        // AnalyzeActivity.onCreate opened, so none is opened again on every resume.
+        List<DiaryEntry> records = new TemperatureStore(activity).loadRecords();
         if (records.isEmpty()) {
             return;
         }
