@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dalvivo.pulse.oximeter.heartbeat.ui.activities.AnalyzeActivity;
+import com.dalvivo.pulse.oximeter.heartbeat.ui.activities.BodyTemperatureActivity;
 import com.dalvivo.pulse.oximeter.heartbeat.ui.activities.MyDiaryActivity;
 import com.pulseoximeter.pulse.rate.checker.R;
 import com.xw.repo.BubbleSeekBar;
@@ -61,6 +63,27 @@ public class DiaryTest extends AppTest {
         assertEquals("2025", text(newest, R.id.diary_row_txt_year));
         assertEquals("08:30:00 PM", text(newest, R.id.diary_row_txt_time));
         assertEquals("Age: 30", text(row(diary, 1), R.id.diary_row_txt_name));
+    }
+
+    @Test
+    public void aReadingSavedWithoutAnAgeIsListed() {
+        open(AnalyzeActivity.class);
+        BodyTemperatureActivity form = open(BodyTemperatureActivity.class);
+        drag(form.celsiusSeekBar, 36.8f);
+        drag(form.pulseSeekBar, 70);
+        form.addEntryButton.performClick();
+        idle();
+        MyDiaryActivity diary = open(MyDiaryActivity.class);
+        assertEquals(3, diary.entries.size());
+        ViewGroup noAge = row(diary, 0);
+        assertEquals("Age: Device Holder", text(noAge, R.id.diary_row_txt_name));
+        assertEquals("", text(noAge, R.id.diary_row_txt_fever_status));
+        assertEquals("36.8 °C", text(noAge, R.id.diary_row_txt_celsius));
+        assertEquals("70", text(noAge, R.id.diary_row_txt_pulse));
+        assertEquals("89 - 107 bpm", text(row(diary, 1), R.id.diary_row_txt_fever_status));
+        noAge.findViewById(R.id.diary_row_rel_edit).performClick();
+        EditText age = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_add_temp_et_name);
+        assertEquals("Device Holder", age.getText().toString());
     }
 
     @Test

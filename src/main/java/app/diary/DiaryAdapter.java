@@ -91,32 +91,37 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
         // Get age and calculate pulse range
         TextView pulseRangeText = holder.feverStatusText;
         StringBuilder rangeBuilder = new StringBuilder();
-        // entry.age must be an integer string; anything else throws NumberFormatException.
-        int age = Integer.parseInt(name);
-        double ageValue;
-        double rate;
-        double scale;
-        // Picks one of two coefficient sets. The base pulse is scale / (e^((age - offset) * rate)
-        // + 1). Example, first option, age 30: (30 - 104.3) * 0.033 = -2.452, e^-2.452 = 0.086,
-        // and 203.7 / 1.086 = 187.5, so the row shows "94 - 113 bpm".
-        if (BmiPreferences.isMale()) {
-            double d1 = (double) age;
-            Double.isNaN(d1);
-            ageValue = d1 - 104.3d;
-            rate = 0.033d;
-            scale = 203.7d;
-        } else {
-            double d2 = (double) age;
-            Double.isNaN(d2);
-            ageValue = d2 - 107.5d;
-            rate = 0.0453d;
-            scale = 190.2d;
+        // entry.age is the age as an integer string. A reading saved without one (the form's
+        // "Device Holder") has no age to work a range out from, so its range is left empty.
+        try {
+            int age = Integer.parseInt(name);
+            double ageValue;
+            double rate;
+            double scale;
+            // Picks one of two coefficient sets. The base pulse is scale / (e^((age - offset) * rate)
+            // + 1). Example, first option, age 30: (30 - 104.3) * 0.033 = -2.452, e^-2.452 = 0.086,
+            // and 203.7 / 1.086 = 187.5, so the row shows "94 - 113 bpm".
+            if (BmiPreferences.isMale()) {
+                double d1 = (double) age;
+                Double.isNaN(d1);
+                ageValue = d1 - 104.3d;
+                rate = 0.033d;
+                scale = 203.7d;
+            } else {
+                double d2 = (double) age;
+                Double.isNaN(d2);
+                ageValue = d2 - 107.5d;
+                rate = 0.0453d;
+                scale = 190.2d;
+            }
+            // Use exponential formula to calculate base pulse
+            double pulseRaw = scale / (Math.pow(2.718281828459045d, ageValue * rate) + 1.0d);
+            // Range shown is 50% to 60% of base pulse
+            pulseRangeText.setText(rangeBuilder.append(String.format(Locale.getDefault(), "%.0f - %.0f",
+                    pulseRaw * 0.5d, 0.6d * pulseRaw)).append(" bpm").toString());
+        } catch (NumberFormatException noAge) {
+            pulseRangeText.setText("");
         }
-        // Use exponential formula to calculate base pulse
-        double pulseRaw = scale / (Math.pow(2.718281828459045d, ageValue * rate) + 1.0d);
-        // Range shown is 50% to 60% of base pulse
-        pulseRangeText.setText(rangeBuilder.append(String.format(Locale.getDefault(), "%.0f - %.0f",
-                pulseRaw * 0.5d, 0.6d * pulseRaw)).append(" bpm").toString());
 
         // Set remaining data to views
         holder.celsiusText.setText(androidx.activity.f_2.c(celsius).append(this.context.getResources().getString(R.string.lbl_deg_celsius)).toString());
