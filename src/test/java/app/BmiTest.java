@@ -133,6 +133,32 @@ public class BmiTest extends AppTest {
         assertEquals(9, BmiPreferences.getHeightInch());
         assertFalse(BmiPreferences.isWeightInKg());
         assertFalse(BmiPreferences.isHeightInCm());
+        assertEquals("Pounds, Feet & Inches", settings.unitText.getText().toString());
+
+        pick(settings, R.id.radio_weight_kilogram, R.id.radio_height_cm, R.id.btnsave);
+        assertEquals("Kilograms, Centimeters", settings.unitText.getText().toString());
+        assertEquals(70f, BmiPreferences.getWeight(), 0.01f);
+        assertEquals(175, BmiPreferences.getHeight());
+    }
+
+    static void pick(SettingActivity settings, int... ids) {
+        settings.unitLayout.performClick();
+        Dialog units = ShadowDialog.getLatestDialog();
+        for (int id : ids) {
+            units.findViewById(id).performClick();
+        }
+    }
+
+    @Test
+    public void aCancelledPickIsNotSavedLater() {
+        BmiPreferences.setWeight(70f);
+        BmiPreferences.setHeight(175);
+        SettingActivity settings = open(SettingActivity.class);
+        pick(settings, R.id.radio_weight_pound, R.id.buttoncancel);
+        pick(settings, R.id.btnsave);
+        assertEquals("Kilograms, Centimeters", settings.unitText.getText().toString());
+        assertEquals(70f, BmiPreferences.getWeight(), 0.01f);
+        assertTrue(BmiPreferences.isWeightInKg());
     }
 
     static Intent rate(SettingActivity settings, float stars) {

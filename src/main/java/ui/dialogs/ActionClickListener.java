@@ -79,8 +79,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 RadioButton rbPound = dialog.findViewById(R.id.radio_weight_pound);
                 rbKilogram.setOnClickListener(new KilogramsClickListener(settingActivity, 1));
                 rbPound.setOnClickListener(new SettingsFlagClickListener(settingActivity));
-                // Checked states come from the stored preferences, so each open shows the saved
-                // units rather than earlier unsaved picks.
+                // Checked states and the picked units come from the stored preferences, so each
+                // open shows and saves the stored units rather than earlier unsaved picks.
+                settingActivity.isCentimeters = BmiPreferences.isHeightInCm();
+                settingActivity.isKilograms = BmiPreferences.isWeightInKg();
                 radioCentimeter.setChecked(BmiPreferences.isHeightInCm());
                 radioFeet.setChecked(!BmiPreferences.isHeightInCm());
                 rbKilogram.setChecked(BmiPreferences.isWeightInKg());

@@ -37,7 +37,7 @@ public final class CancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The dialog is dismissed before the interstitial is requested. Nothing is written to
-        // BmiPreferences; the activity's unit flags keep whatever was last clicked.
+        // BmiPreferences; the activity's unit flags are set from the stored units at the next open.
         dialog.dismiss(); // Close the dialog.
         InterstitialAdManager.getInstance(activity).showInterstitial();
     }

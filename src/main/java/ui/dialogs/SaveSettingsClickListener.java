@@ -45,10 +45,10 @@ public final class SaveSettingsClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        // Weight unit label based on the currently stored preference.
-        activity.weightUnit = BmiPreferences.isWeightInKg() ? "Kilograms" : "Pounds";
+        // Weight unit label of the units being saved.
+        activity.weightUnit = activity.isKilograms ? "Kilograms" : "Pounds";
         // Height unit label.
-        activity.heightUnit = BmiPreferences.isHeightInCm() ? "Centimeters" : "Feet & Inches";
+        activity.heightUnit = activity.isCentimeters ? "Centimeters" : "Feet & Inches";
 
         // Update the text view shown in the activity immediately for instant feedback.
         activity.unitText.setText(activity.weightUnit + ", " + activity.heightUnit);

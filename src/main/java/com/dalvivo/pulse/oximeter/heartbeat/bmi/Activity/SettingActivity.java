@@ -73,7 +73,7 @@ public class SettingActivity extends BaseActivity {
         moreAppsLayout = (LinearLayout) findViewById(R.id.moreApps);
         privacyLayout = (LinearLayout) findViewById(R.id.privacy);
 
-        // These values are read once in onCreate and do not follow later preference changes.
+        // The units dialog reads these again from the preferences each time it opens.
         isCentimeters = BmiPreferences.isHeightInCm();
         isKilograms = BmiPreferences.isWeightInKg();
 
