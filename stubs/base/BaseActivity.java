@@ -1,4 +1,4 @@
-/* Stand-in for AppCompat's activity: framework action bar from a toolbar, plus one fragment manager. */
+/* Stand-in for AppCompat's activity: framework action bar from a toolbar, plus one fragment manager whose fragments resume with it. */
 package base;
 
 import android.app.Activity;
@@ -24,5 +24,13 @@ public class BaseActivity extends Activity {
             fragmentManager = new w_2(this);
         }
         return fragmentManager;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (fragmentManager != null) {
+            fragmentManager.resumeAll();
+        }
     }
 }

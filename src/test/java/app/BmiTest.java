@@ -27,6 +27,8 @@ import com.pulseoximeter.pulse.rate.checker.R;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import prefs.BmiPreferences;
@@ -159,6 +161,25 @@ public class BmiTest extends AppTest {
         assertEquals("Kilograms, Centimeters", settings.unitText.getText().toString());
         assertEquals(70f, BmiPreferences.getWeight(), 0.01f);
         assertTrue(BmiPreferences.isWeightInKg());
+    }
+
+    @Test
+    public void theBmiPageFollowsUnitsChangedInSettings() {
+        BmiPreferences.setWeight(70f);
+        BmiPreferences.setHeight(175);
+        ActivityController<MainActivityBmi> controller = Robolectric.buildActivity(MainActivityBmi.class).setup();
+        MainActivityBmi bmi = tabs(controller.get());
+        showPage(bmi, 1);
+        BmiFragment bmiPage = (BmiFragment) bmi.adapter.fragments.get(1);
+        controller.pause().stop();
+        pick(open(SettingActivity.class), R.id.radio_weight_pound, R.id.radio_height_ft_in, R.id.btnsave);
+        controller.restart().resume();
+        assertEquals(" lb", bmiPage.weightUnitText.getText().toString());
+        assertEquals("ft", bmiPage.heightUnitText.getText().toString());
+        assertEquals("154.3", bmiPage.weightEditText.getText().toString());
+        assertEquals("5", bmiPage.heightEditText.getText().toString());
+        assertEquals("9", bmiPage.inchEditText.getText().toString());
+        assertEquals("22.8", bmiPage.bmiText.getText().toString());
     }
 
     static Intent rate(SettingActivity settings, float stars) {

@@ -14,10 +14,11 @@ public abstract class b0 {
     /** The fragment shown at this position. */
     public abstract m_2 getItem(int position);
 
-    /** Pager plumbing: the page's fragment, attached to the manager's context. */
+    /** Pager plumbing: the page's fragment, attached to the manager's context and held by it. */
     public m_2 attachItem(int position) {
         m_2 fragment = getItem(position);
         fragment.attach(fragmentManager.context);
+        fragmentManager.fragments.add(fragment);
         return fragment;
     }
 }
