@@ -107,6 +107,9 @@ public class BmiTest extends AppTest {
         fat.neckEdit.setText("38");
         fat.waistEdit.setText("85");
         assertEquals("16.9%", fat.fatPercentText.getText().toString());
+        // A waist smaller than the neck has no result.
+        fat.waistEdit.setText("30");
+        assertEquals("0.0%", fat.fatPercentText.getText().toString());
         fat.waistEdit.setText("");
         assertEquals("0.0%", fat.fatPercentText.getText().toString());
         assertEquals("-", fat.fatMassText.getText().toString());
@@ -116,6 +119,25 @@ public class BmiTest extends AppTest {
         assertEquals("0.0%", fat.fatPercentText.getText().toString());
         fat.hipEdit.setText("95");
         assertEquals("26.8%", fat.fatPercentText.getText().toString());
+    }
+
+    @Test
+    public void aHeightOfWholeFeetNeedsNoInches() {
+        BmiPreferences.setWeightInKg(false);
+        BmiPreferences.setHeightInCm(false);
+        BmiPreferences.setWeight(150f);
+        BmiPreferences.setHeight(5);
+        BmiPreferences.setAge(40);
+        MainActivityBmi bmi = tabs(open(MainActivityBmi.class));
+        showPage(bmi, 1);
+        BmiFragment bmiPage = (BmiFragment) bmi.adapter.fragments.get(1);
+        assertEquals("", bmiPage.inchEditText.getText().toString());
+        // 150 lb at 60 in: 703 x 150 / 3600.
+        assertEquals("29.3", bmiPage.bmiText.getText().toString());
+        showPage(bmi, 2);
+        assertEquals("1435.4", ((DietCaloriesFragment) bmi.adapter.fragments.get(2)).bmrResultView.getText().toString());
+        showPage(bmi, 3);
+        assertEquals("28.2%", ((BodyFatFragment) bmi.adapter.fragments.get(3)).fatPercentText.getText().toString());
     }
 
     @Test

@@ -99,7 +99,7 @@ public class  BmiFragment extends Fragment {
         inchUnitText = root.findViewById(com.pulseoximeter.pulse.rate.checker.R.id.height_inch_Textbmi);
 
         bmiText = root.findViewById(com.pulseoximeter.pulse.rate.checker.R.id.txtbmi_cal);
-        if (bmiText.getText().toString() == ""){
+        if (bmiText.getText().toString().isEmpty()){
             bmiText.setText("0");
         }
         if (!BmiPreferences.isWeightInKg()) {
@@ -177,15 +177,15 @@ public class  BmiFragment extends Fragment {
 
 
     /**
-     * True only when weight and the main height field parse to non-zero values. In feet mode the
-     * inch field must also pass e_2.f, and zero inches is accepted.
+     * True only when weight and the main height field parse to non-zero values. In feet mode an
+     * empty inch field counts as zero inches.
      */
     public final boolean hasValidInput() {
         if (BmiPreferences.isHeightInCm()) {
             if (e_2.f(weightEditText) || e_2.f(heightEditText))
                 return false;
         } else {
-            if (e_2.f(weightEditText) || e_2.f(heightEditText) || e_2.f(inchEditText))
+            if (e_2.f(weightEditText) || e_2.f(heightEditText))
                 return false;
         }
 
@@ -215,7 +215,7 @@ public class  BmiFragment extends Fragment {
 
         if (!BmiPreferences.isHeightInCm()) {
             feet = f_2.a(heightEditText);
-            inch = f_2.a(inchEditText);
+            inch = e_2.f(inchEditText) ? 0 : f_2.a(inchEditText);
 
             // Pounds with feet input: whole feet become inches here, and the inch field is added
             // below with the pounds formula.
@@ -358,7 +358,7 @@ public class  BmiFragment extends Fragment {
 
     if (bmiText!=null){
         String bmiTextString = bmiText.getText().toString();
-        if (bmiTextString == "") {
+        if (bmiTextString.isEmpty()) {
             bmiText.setText("0");
         }
         String bmiResultString = BmiPreferences.isWeightInKg() ?
@@ -409,12 +409,12 @@ public class  BmiFragment extends Fragment {
 
 
     @Override
-    public final void l0(boolean hidden) {
-        super.l0(hidden);
+    public final void l0(boolean isVisibleToUser) {
+        super.l0(isVisibleToUser);
 
-        // On true, raising the flag lets refreshView reload the fields with one recalculation. On
-        // false the flag is only lowered.
-        if (hidden) {
+        // True when the page is shown: raising the flag lets refreshView reload the fields with
+        // one recalculation. On false the flag is only lowered.
+        if (isVisibleToUser) {
             suppressUpdate = true;
             refreshView();
 

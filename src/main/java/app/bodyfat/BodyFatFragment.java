@@ -102,7 +102,7 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
                     height_ft = 0;
                 }
             } else {
-                height_inch = f_2.a(heightInchEdit);
+                height_inch = androidx.activity.e_2.f(heightInchEdit) ? 0 : f_2.a(heightInchEdit);
                 if (BmiPreferences.isWeightInKg()) {
                     // Kg with feet/inch input: the height is turned into whole cm so the metric
                     // BMI formula can use it.
@@ -132,11 +132,11 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
                     height = f_2.a(heightEdit);
                 }
             } else {
-                height_inch = f_2.a(heightInchEdit);
+                height_inch = androidx.activity.e_2.f(heightInchEdit) ? 0 : f_2.a(heightInchEdit);
                 double temp2 = BodyMath.feetToCm(height);
                 height = (int) (BodyMath.inchToCm(height_inch) + temp2);
                 // The inch part is also persisted here, in addition to the heightInchEdit watcher.
-                BmiPreferences.setHeightInch(Integer.parseInt(heightInchEdit.getText().toString()));
+                BmiPreferences.setHeightInch(height_inch);
             }
             height_ft = 0;
         }
@@ -185,15 +185,17 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
 
             bfp = BodyMath.bodyFatFromMeasurements(isCm, isMale, neck, waist, hip, height);
         }
-        // Results outside 0 < bfp <= 100 become the -1 sentinel, so the results are cleared
-        // instead of shown.
-        if (bfp <= 0 || bfp > 100) {
+        // Results outside 0 < bfp <= 100, and NaN from a waist smaller than the neck, become
+        // the -1 sentinel, so the results are cleared instead of shown.
+        if (!(bfp > 0 && bfp <= 100)) {
             bfp = -1;
         }
 
         // set
         if (bfp == -1) {
             clearResults();
+            // A cleared result highlights no card.
+            return;
         } else {
             Log.d("BodyFatPercentage", "bfp:" + bfp);
             fatPercentText.setText(BodyMath.formatNumber(BodyMath.round(bfp, 1)) + "%");
@@ -276,14 +278,13 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
         if (BmiPreferences.isHeightInCm() == false){
             if (androidx.activity.e_2.f(ageEdit) ||
                     androidx.activity.e_2.f(weightEdit) ||
-                    androidx.activity.e_2.f(heightEdit) ||
-                    androidx.activity.e_2.f(heightInchEdit)) {
+                    androidx.activity.e_2.f(heightEdit)) {
                 return false;
             }
         }
 
         // The height value must be positive. The feet field alone carries this check in feet/inch
-        // mode, and the inch part may be 0.
+        // mode, and the inch part may be 0 or empty.
         if (f_2.a(heightEdit) <= 0){
             return false;
         }

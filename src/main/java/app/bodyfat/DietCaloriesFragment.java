@@ -335,7 +335,7 @@ public class DietCaloriesFragment extends Fragment implements View.OnClickListen
             // For example, 5 ft 10 in: if the conversions give 152.4 and 25.4, the sum 177.8 is
             // truncated to 177.
             double d=BodyMath.feetToCm(f_2.a(heightEdit));
-            height = (int) (d+BodyMath.inchToCm(f_2.a(heightInchEdit)));
+            height = (int) (d+BodyMath.inchToCm(e_2.f(heightInchEdit) ? 0 : f_2.a(heightInchEdit)));
         }
         else{
             if(BmiPreferences.isWeightInKg()){
@@ -391,13 +391,12 @@ public class DietCaloriesFragment extends Fragment implements View.OnClickListen
             return false;
         }
         // && binds tighter than ||, so the zero-weight, zero-height and age checks apply in both
-        // units. Age must be 1 to 150. The inch field is not checked for zero, so 5 ft 0 in is
+        // units. Age must be 1 to 150. An empty inch field counts as 0 in, so 5 ft 0 in is
         // accepted.
         return !((!BmiPreferences.isHeightInCm())&&(
                 e_2.f(ageEdit)
                 || e_2.f(weightEdit)
-                || e_2.f(heightEdit)
-                || e_2.f(heightInchEdit))
+                || e_2.f(heightEdit))
                 || Double.parseDouble(weightEdit.getText().toString()) == 0
                 || f_2.a(heightEdit) == 0
                 || f_2.a(ageEdit) <= 0
