@@ -79,7 +79,7 @@ public abstract class AppTest {
         record.day = c.get(java.util.Calendar.DAY_OF_MONTH);
         record.month = c.get(java.util.Calendar.MONTH) + 1;
         record.year = c.get(java.util.Calendar.YEAR);
-        record.hour = Integer.parseInt(new java.text.SimpleDateFormat("hh").format(c.getTime()));
+        record.hour = Integer.parseInt(new java.text.SimpleDateFormat("HH").format(c.getTime()));
         new TemperatureStore(RuntimeEnvironment.getApplication()).open().insertRecord(record);
     }
 }

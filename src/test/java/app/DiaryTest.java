@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -109,6 +111,11 @@ public class DiaryTest extends AppTest {
         picker.updateDate(2025, 3, 10);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+        TextView time = edit.findViewById(R.id.dialog_add_temp_txt_time);
+        pickTime(edit.findViewById(R.id.dialog_add_temp_img_time), 12, 45);
+        assertEquals("12:45 PM", time.getText().toString());
+        pickTime(edit.findViewById(R.id.dialog_add_temp_rel_text_time), 12, 30);
+        assertEquals("12:30 PM", time.getText().toString());
         edit.findViewById(R.id.dialog_add_temp_btn_continue).performClick();
         assertEquals("Data updated successfully!", ShadowToast.getTextOfLatestToast());
 
@@ -118,6 +125,15 @@ public class DiaryTest extends AppTest {
         assertEquals("75", text(updated, R.id.diary_row_txt_pulse));
         assertEquals("10", text(updated, R.id.diary_row_txt_day));
         assertEquals("April,", text(updated, R.id.diary_row_txt_month));
+        assertEquals("12:30:00 PM", text(updated, R.id.diary_row_txt_time));
+    }
+
+    static void pickTime(View opener, int hour, int minute) {
+        opener.performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     @Test

@@ -9,10 +9,13 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import app.temperature.TemperatureStore;
 
 import com.dalvivo.pulse.oximeter.heartbeat.bmi.Activity.DialogActivity;
 import com.dalvivo.pulse.oximeter.heartbeat.ui.activities.AnalyzeActivity;
@@ -99,6 +102,23 @@ public class ReadingsTest extends AppTest {
         // 35.5 has no named status: the last one stays.
         drag(form.celsiusSeekBar, 35.5f);
         assertEquals("Hypothermia", form.feverStatusText.getText().toString());
+        // The Fahrenheit bar's end is 42 °C.
+        shadowOf(form.fahrenheitSeekBar).getOnSeekBarChangeListener().onProgressChanged(form.fahrenheitSeekBar, form.fahrenheitSeekBar.getMax(), true);
+        assertEquals(107.6f, form.fahrenheitSeekBar.getProgressFloat(), 0f);
+        assertEquals(42.0f, form.celsiusSeekBar.getProgressFloat(), 0f);
+        assertEquals("High Fever", form.feverStatusText.getText().toString());
+    }
+
+    @Test
+    public void aScreenOpeningTheStoreClosesTheConnectionItReplaces() {
+        open(AnalyzeActivity.class);
+        SQLiteDatabase first = TemperatureStore.database;
+        open(AnalyzeActivity.class);
+        assertFalse(first.isOpen());
+        SQLiteDatabase second = TemperatureStore.database;
+        open(MyDiaryActivity.class);
+        assertFalse(second.isOpen());
+        assertTrue(TemperatureStore.database.isOpen());
     }
 
     @Test

@@ -52,7 +52,8 @@ public class StatisticsTest extends AppTest {
     public void eachTabChartsItsPeriodTwoBarsAReading() throws Exception {
         storeReadings();
         StatisticsActivity screen = open(StatisticsActivity.class);
-        assertShows(screen, screen.barChartAll, screen.imgDotToday, screen.allTab, 3);
+        assertShows(screen, screen.barChartAll, screen.imgDotAll, screen.allTab, 3);
+        assertEquals(View.GONE, screen.imgDotToday.getVisibility());
         BarData all = screen.barChartAll.getBarData();
         // Oxygen bars come from the Fahrenheit column, oldest row first.
         assertEquals(95f, all.i.get(0).M(0).y, 0f);

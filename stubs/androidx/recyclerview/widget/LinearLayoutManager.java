@@ -1,16 +1,9 @@
-/* Stand-in for AndroidX's LinearLayoutManager: only keeps the orientation (rows are always vertical here). */
+/* Stand-in for AndroidX's LinearLayoutManager: rows are always laid out vertically here. */
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 
 public class LinearLayoutManager {
-    private final int orientation;
-
     public LinearLayoutManager(Context context) {
-        this(1);
-    }
-
-    public LinearLayoutManager(int orientation) {
-        this.orientation = orientation;
     }
 }

@@ -46,7 +46,7 @@ public final class AnimatedTimePickerClickListener implements View.OnClickListen
                     public final void onTimeSet(TimePicker timePicker, int hour, int minute) {
                         try {
                             // Convert selected time to 12-hour format
-                            SimpleDateFormat parser = new SimpleDateFormat("hh:mm");
+                            SimpleDateFormat parser = new SimpleDateFormat("HH:mm");
                             SimpleDateFormat formatter = new SimpleDateFormat("hh:mm aa");
                             // Hour and minute are joined without padding, e.g. 14 and 7 give
                             // "14:7". If parsing fails, it is only printed and timeText keeps its

@@ -165,7 +165,7 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
             SimpleDateFormat monthFormat = new SimpleDateFormat("MM");
             SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
             SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm:ss aa");
-            SimpleDateFormat hourFormat = new SimpleDateFormat("hh");
+            SimpleDateFormat hourFormat = new SimpleDateFormat("HH");
 
             // Expects day/month/year, then hh:mm with an AM/PM marker, which is the form the
             // picker listeners write. A mismatch throws ParseException and the outer handler
@@ -176,8 +176,7 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
             int day = Integer.parseInt(dayFormat.format(parsedDate));
             int month = Integer.parseInt(monthFormat.format(parsedDate));
             int year = Integer.parseInt(yearFormat.format(parsedDate));
-            // This is the 12-hour clock value (01-12), and AM/PM is not kept. For example, 2 PM
-            // stores 2.
+            // This is the 24-hour clock value (00-23). For example, 2 PM stores 14.
             int hour = Integer.parseInt(hourFormat.format(parsedDate));
 
             // Update diary entry

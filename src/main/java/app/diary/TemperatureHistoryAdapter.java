@@ -52,7 +52,10 @@ public final class TemperatureHistoryAdapter extends RecyclerView.Adapter {
         this.context = context;
         AnimationUtils.loadAnimation(context, R.anim.view_push);
         int state = ActivityHelper.state;
-        // Opens the shared writable database
+        // Opens the shared writable database, closing the one it replaces
+        if (TemperatureStore.dbHelper != null) {
+            TemperatureStore.dbHelper.close();
+        }
         TemperatureStore.database = (TemperatureStore.dbHelper = new TemperatureStore.TemperatureDbHelper(context)).getWritableDatabase();
     }
 

@@ -46,7 +46,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
                         // previous text.
                         try {
                             // Convert to 12-hour format with AM/PM
-                            SimpleDateFormat parser = new SimpleDateFormat("hh:mm");
+                            SimpleDateFormat parser = new SimpleDateFormat("HH:mm");
                             SimpleDateFormat output = new SimpleDateFormat("hh:mm aa");
                             // Minutes are not zero-padded here. For example, 9 and 5 give "9:5",
                             // which still parses as 09:05.

@@ -67,11 +67,15 @@ public final class TemperatureStore {
     }
 
     /**
-     * Each call replaces the shared static helper and database for all instances.
+     * Each call replaces the shared static helper and database for all instances, closing the
+     * ones it replaces.
      */
     public final TemperatureStore open() {
         Context context = this.context;
         int i = ActivityHelper.state;
+        if (dbHelper != null) {
+            dbHelper.close();
+        }
         TemperatureDbHelper temperatureDbHelper = new TemperatureDbHelper(context);
         dbHelper = temperatureDbHelper;
         database = temperatureDbHelper.getWritableDatabase();
@@ -140,9 +144,10 @@ public final class TemperatureStore {
      */
     public final List loadRecords() {
         ArrayList arrayList = new ArrayList();
+        Cursor rawQuery = null;
         try {
             database = dbHelper.getReadableDatabase();
-            Cursor rawQuery = database.rawQuery("SELECT * FROM body_temp_data ORDER BY row_id DESC", null);
+            rawQuery = database.rawQuery("SELECT * FROM body_temp_data ORDER BY row_id DESC", null);
             if (rawQuery != null) {
                 if (rawQuery.getCount() <= 0) {
                     Log.e("Cursor ::", "Cursor null...");
@@ -250,6 +255,10 @@ public final class TemperatureStore {
         } catch (Exception e2) {
             e2.printStackTrace();
             return arrayList;
+        } finally {
+            if (rawQuery != null) {
+                rawQuery.close();
+            }
         }
     }
 

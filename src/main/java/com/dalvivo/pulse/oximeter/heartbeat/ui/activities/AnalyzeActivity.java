@@ -74,7 +74,11 @@ public class AnalyzeActivity extends BaseActivity {
         int transitionCode = ActivityHelper.state;
 
         // These static fields are shared. BodyTemperatureActivity.saveEntry reads
-        // TemperatureStore.dbHelper, so it depends on them being set here.
+        // TemperatureStore.dbHelper, so it depends on them being set here. The helper they
+        // replace, such as a recreated screen's, is closed first.
+        if (TemperatureStore.dbHelper != null) {
+            TemperatureStore.dbHelper.close();
+        }
         TemperatureStore.dbHelper = new TemperatureStore.TemperatureDbHelper(this);
         TemperatureStore.database =
                 TemperatureStore.dbHelper.getWritableDatabase();

@@ -139,7 +139,7 @@ public class AnalyzeDataActivity extends BaseActivity {
         public final void handleMessage(Message message) {
             switch (message.what) {
                 case 0: {
-                    AnalyzeDataActivity.this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    AnalyzeDataActivity.this.recyclerView.setLayoutManager(new LinearLayoutManager(AnalyzeDataActivity.this));
                     AnalyzeDataActivity.this.recyclerView.setItemAnimator(new DefaultItemAnimator());
                     // With no records, no adapter is set and only the empty label shows.
                     if (AnalyzeDataActivity.this.records.size() > 0) {

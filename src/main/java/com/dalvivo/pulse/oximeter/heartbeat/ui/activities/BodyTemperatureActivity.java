@@ -87,12 +87,13 @@ public class BodyTemperatureActivity extends BaseActivity {
     public BubbleSeekBar pulseSeekBar;
 
     /**
-     * Celsius bounds 33 to 42 match the 91-entry celsiusOptions table built in onCreate.
+     * Celsius bounds 33 to 42 match the 91-entry celsiusOptions table built in onCreate; the
+     * Fahrenheit bar reaches 107.6, the top of fahrenheitOptions, which the Celsius bar moves it to.
      */
     public float celsiusMin = 33;
     public float celsiusMax = 42;
     public float fahrenheitMin = 1;
-    public float fahrenheitMax = 100;
+    public float fahrenheitMax = 107.6F;
     /**
      * Pulse bounds 1 to 250 match pulseOptions, where index i holds i + 1.
      */
@@ -396,15 +397,15 @@ public class BodyTemperatureActivity extends BaseActivity {
             SimpleDateFormat fmtTime =
                     (new SimpleDateFormat("hh:mm:ss aa"));
             SimpleDateFormat fmtHour =
-                    (new SimpleDateFormat("hh"));
-            // A time text of "09:15 PM" becomes "09:15:00 PM" in dateTime, with hour 9.
+                    (new SimpleDateFormat("HH"));
+            // A time text of "09:15 PM" becomes "09:15:00 PM" in dateTime, with hour 21.
             Date dateObj =
                     (new SimpleDateFormat("dd/MM/yyyy hh:mm aa")).parse(date);
             String dateString = dateFormat.format(dateObj);
             String timeString = fmtTime.format(dateObj);
             String strDateTime = dateString + " " + timeString;
             int day = Integer.parseInt(fmtDay.format(dateObj));
-            // hh is the 12-hour field, so 9 AM and 9 PM both give 9, and midnight gives 12.
+            // HH is the 24-hour field, so 9 AM gives 9, 9 PM gives 21 and midnight gives 0.
             int hour = Integer.parseInt(fmtHour.format(dateObj));
             int month = Integer.parseInt(fmtMonth.format(dateObj));
             int year = Integer.parseInt(fmtYear.format(dateObj));

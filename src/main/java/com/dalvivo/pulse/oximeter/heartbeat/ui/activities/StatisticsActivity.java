@@ -142,10 +142,11 @@ public class StatisticsActivity extends BaseActivity {
         this.imgDotMonth = (ImageView) findViewById(R.id.statistics_img_dot_month);
         this.imgDotYearly = (ImageView) findViewById(R.id.statistics_img_dot_yearly);
         this.imgDotAll = (ImageView) findViewById(R.id.statistics_img_dot_all);
-        this.imgDotToday.setVisibility(View.VISIBLE);
+        // The dot marks the All tab, which a new screen opens on.
+        this.imgDotToday.setVisibility(View.GONE);
         this.imgDotMonth.setVisibility(View.GONE);
         this.imgDotYearly.setVisibility(View.GONE);
-        this.imgDotAll.setVisibility(View.GONE);
+        this.imgDotAll.setVisibility(View.VISIBLE);
         this.barChartToday = (BarChart) findViewById(R.id.statistics_bar_chart_today);
         this.barChartMonth = (BarChart) findViewById(R.id.statistics_bar_chart_month);
         this.barChartYear = (BarChart) findViewById(R.id.statistics_bar_chart_year);
@@ -217,11 +218,12 @@ public class StatisticsActivity extends BaseActivity {
         final int year = c.get(Calendar.YEAR);
         int nowMonth = c.get(Calendar.MONTH);
         int nowDay = c.get(Calendar.DAY_OF_MONTH);
+        Cursor cursor = null;
         try {
             TemperatureStore.database = TemperatureStore.dbHelper.getReadableDatabase();
             // The entry builders use list position as the bar index, so this ordering puts the
             // lowest row_id first on the chart.
-            Cursor cursor = TemperatureStore.database.rawQuery("SELECT * FROM body_temp_data ORDER BY row_id ASC ", null);
+            cursor = TemperatureStore.database.rawQuery("SELECT * FROM body_temp_data ORDER BY row_id ASC ", null);
             if (cursor != null) {
                 // An empty result is only logged. The list stays empty and the no-data label below
                 // takes over.
@@ -294,6 +296,10 @@ public class StatisticsActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         // For an empty period the label is shown, but empty data sets are still built and grouped
@@ -404,9 +410,10 @@ public class StatisticsActivity extends BaseActivity {
         // Rows match only if their month column holds 1 to 12.
         final int month = c.get( Calendar.MONTH ) + 1;
         int today = c.get(Calendar.DAY_OF_MONTH);
+        Cursor cursor = null;
         try {
             TemperatureStore.database = TemperatureStore.dbHelper.getReadableDatabase();
-            Cursor cursor = TemperatureStore.database.rawQuery("SELECT * FROM body_temp_data WHERE month = " + month
+            cursor = TemperatureStore.database.rawQuery("SELECT * FROM body_temp_data WHERE month = " + month
                     + " AND year = " + year + " ORDER BY row_id ASC;", null);
             if (cursor != null) {
                 if (cursor.getCount() <= 0) {
@@ -469,6 +476,10 @@ public class StatisticsActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         if (monthData.size() == 0) {
@@ -559,11 +570,12 @@ public class StatisticsActivity extends BaseActivity {
         final int year = c.get(Calendar.YEAR);
         int nowMonth = c.get(Calendar.MONTH);
         int nowDay = c.get(Calendar.DAY_OF_MONTH);
+        Cursor cursor = null;
         try {
             TemperatureStore.database = TemperatureStore.dbHelper.getReadableDatabase();
             // Selects every row whose year column equals the current year in the device's default
             // time zone.
-            Cursor cursor = TemperatureStore.database.rawQuery("SELECT * FROM body_temp_data WHERE year = " + year
+            cursor = TemperatureStore.database.rawQuery("SELECT * FROM body_temp_data WHERE year = " + year
                     + " ORDER BY row_id ASC;", null);
             if (cursor != null) {
                 if (cursor.getCount() <= 0) {
@@ -626,6 +638,10 @@ public class StatisticsActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         if (yearData.size() == 0) {
@@ -717,9 +733,10 @@ public class StatisticsActivity extends BaseActivity {
         final  int month = c.get( Calendar.MONTH ) + 1;
         int today = c.get( Calendar.DAY_OF_MONTH );
 
+        Cursor cursor = null;
         try {
             TemperatureStore.database = TemperatureStore.dbHelper.getReadableDatabase();
-            Cursor cursor = TemperatureStore.database.rawQuery("SELECT * FROM body_temp_data WHERE day = " + today
+            cursor = TemperatureStore.database.rawQuery("SELECT * FROM body_temp_data WHERE day = " + today
                     + " AND month = " + month + " AND year = " + year + " ORDER BY row_id ASC;", null);
             if (cursor != null) {
                 if (cursor.getCount() <= 0) {
@@ -782,6 +799,10 @@ public class StatisticsActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         if (todayData.size() == 0) {
