@@ -24,8 +24,8 @@ import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
 
-import r6.h_2;
-import r6.m_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 
 import model.HistoryEntry;
 
@@ -79,7 +79,7 @@ public class DialogActivity extends BaseActivity {
 
                 String exercise = activity.getResources().getString(R.string.exerciseType_jogging);
                 HistoryEntry historyEntry = new HistoryEntry();
-                h_2 gson = new h_2();
+                Gson gson = new Gson();
 
                 // A one-element list holding a new HistoryEntry. It is written under
                 // ACTIVITY_LIST, replacing any list stored there before.
@@ -90,15 +90,11 @@ public class DialogActivity extends BaseActivity {
                 Class<?> entriesClass = entries.getClass();
                 StringWriter writer = new StringWriter();
                 try {
-                    // lets the IOException handler below compile
-                    if (false) {
-                        throw (IOException) null;
-                    }
-                    gson.e(entries, entriesClass, gson.d(writer));
+                    gson.toJson(entries, entriesClass, gson.newJsonWriter(writer));
                 } catch (IOException e) {
                     // Any IOException is rethrown wrapped, so onClick declares no checked
                     // exception.
-                    throw new m_2(e);
+                    throw new JsonIOException(e);
                 }
                 String jsonString = writer.toString();
 
