@@ -1,6 +1,6 @@
 package listeners;
 
-import androidx.lifecycle.f0_2;
+import util.Temperatures;
 
 import com.dalvivo.pulse.oximeter.heartbeat.ui.activities.BodyTemperatureActivity;
 import com.pulseoximeter.pulse.rate.checker.R;
@@ -25,8 +25,8 @@ public final class CelsiusSeekListener implements BubbleSeekBar.OnProgressChange
     @Override
     public void c(int progress, float progressFloat) {
         activity.celsiusValue = progressFloat;
-        activity.celsiusIndex = indexOf(activity.celsiusOptions, f0_2.h(progressFloat), activity.celsiusIndex);
-        activity.fahrenheitValue = f0_2.f(progressFloat);
+        activity.celsiusIndex = indexOf(activity.celsiusOptions, Temperatures.toText(progressFloat), activity.celsiusIndex);
+        activity.fahrenheitValue = Temperatures.toFahrenheit(progressFloat);
         activity.fahrenheitSeekBar.setProgress(activity.fahrenheitValue);
         showFeverStatus(activity);
     }

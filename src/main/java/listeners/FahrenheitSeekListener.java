@@ -1,6 +1,6 @@
 package listeners;
 
-import androidx.lifecycle.f0_2;
+import util.Temperatures;
 
 import com.dalvivo.pulse.oximeter.heartbeat.ui.activities.BodyTemperatureActivity;
 import com.xw.repo.BubbleSeekBar;
@@ -24,7 +24,7 @@ public final class FahrenheitSeekListener implements BubbleSeekBar.OnProgressCha
     @Override
     public void c(int progress, float progressFloat) {
         activity.fahrenheitValue = progressFloat;
-        activity.fahrenheitIndex = CelsiusSeekListener.indexOf(activity.fahrenheitOptions, f0_2.h(progressFloat), activity.fahrenheitIndex);
+        activity.fahrenheitIndex = CelsiusSeekListener.indexOf(activity.fahrenheitOptions, Temperatures.toText(progressFloat), activity.fahrenheitIndex);
         activity.celsiusValue = (progressFloat - 32) * 5.0f / 9.0f;
         activity.celsiusSeekBar.setProgress(activity.celsiusValue);
         CelsiusSeekListener.showFeverStatus(activity);

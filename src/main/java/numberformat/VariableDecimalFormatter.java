@@ -1,6 +1,5 @@
 package numberformat;
 
-import androidx.activity.f_2;
 
 import java.text.DecimalFormat;
 
@@ -19,7 +18,7 @@ public final class VariableDecimalFormatter extends FloatFormatter {
             }
             precisionStr.append("0");
         }
-        this.decimalFormat = new DecimalFormat(f_2.c("###,###,###,##0").append(precisionStr.toString()).toString());
+        this.decimalFormat = new DecimalFormat("###,###,###,##0" + precisionStr);
     }
 
     public VariableDecimalFormatter(int precision) {

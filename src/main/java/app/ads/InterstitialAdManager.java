@@ -19,7 +19,6 @@ import mobileads.LoadError;
 import interstitial.Interstitial;
 import interstitial.LoadCallback;
 
-import androidx.activity.f_2;
 import androidx.activity.result.c_2;
 
 import listeners.AnalyzeListener;
@@ -55,7 +54,7 @@ public final class InterstitialAdManager {
 
     public final void showInterstitial() {
         this.showCounter++;
-        StringBuilder message = f_2.c("loadInterstitialAd: ");
+        StringBuilder message = new StringBuilder("loadInterstitialAd: ");
         message.append(this.showCounter);
         Log.d("LoadAds", message.toString());
         Interstitial ad = this.interstitialAd;
@@ -94,7 +93,7 @@ public final class InterstitialAdManager {
 
     public final void showInterstitialThen(AnalyzeListener action) {
         this.showCounter++;
-        StringBuilder message = f_2.c("loadInterstitialAd: ");
+        StringBuilder message = new StringBuilder("loadInterstitialAd: ");
         message.append(this.showCounter);
         Log.d("LoadAds", message.toString());
         Interstitial ad = this.interstitialAd;

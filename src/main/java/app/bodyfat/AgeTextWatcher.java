@@ -3,13 +3,12 @@ package app.bodyfat;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.activity.e_2;
-import androidx.activity.f_2;
+import util.EditTexts;
 
 import prefs.BmiPreferences;
 
 /**
- * Writes every age edit to BmiPreferences, storing 0 when e_2.f reports true, and recalculates
+ * Writes every age edit to BmiPreferences, storing 0 when the field is blank, and recalculates
  * zones only when isAgeEntered() holds.
  */
 public final class AgeTextWatcher implements TextWatcher {
@@ -17,7 +16,7 @@ public final class AgeTextWatcher implements TextWatcher {
     public final HeartRateFragment heartFragment;
 
     public void afterTextChanged(Editable editable) {
-        BmiPreferences.setAge(e_2.f(heartFragment.ageEdit) ? 0 : f_2.a(heartFragment.ageEdit));
+        BmiPreferences.setAge(EditTexts.isBlank(heartFragment.ageEdit) ? 0 : EditTexts.toInt(heartFragment.ageEdit));
 
         if (heartFragment.isAgeEntered()) heartFragment.calculateHeartZones();
     }

@@ -14,8 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.activity.e_2;
-import androidx.activity.f_2;
+import util.EditTexts;
 import androidx.fragment.app.Fragment;
 
 import com.dalvivo.pulse.oximeter.heartbeat.bmi.Myapplication;
@@ -60,7 +59,7 @@ public class  BmiFragment extends Fragment {
             public void afterTextChanged(Editable editable) {
                 // Each edit is written to preferences first, so the stored value follows the field
                 // even while recalculation is suppressed.
-                float weight = e_2.f(weightEditText) ? 0 : Float.parseFloat(weightEditText.getText().toString());
+                float weight = EditTexts.isBlank(weightEditText) ? 0 : Float.parseFloat(weightEditText.getText().toString());
                 BmiPreferences.setWeight(weight);
 
                 if (!suppressUpdate)
@@ -79,7 +78,7 @@ public class  BmiFragment extends Fragment {
         heightEditText.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable editable) {
                 // Height is kept as a whole number: feet in feet mode, centimetres in cm mode.
-                int height = e_2.f(heightEditText) ? 0 : f_2.a(heightEditText);
+                int height = EditTexts.isBlank(heightEditText) ? 0 : EditTexts.toInt(heightEditText);
                 BmiPreferences.setHeight(height);
 
                 if (!suppressUpdate)
@@ -103,7 +102,7 @@ public class  BmiFragment extends Fragment {
             bmiText.setText("0");
         }
         if (!BmiPreferences.isWeightInKg()) {
-            unitLabel = f_2.c(" ").append(Myapplication.getAppContext().getResources().getString(com.pulseoximeter.pulse.rate.checker.R.string.lb)).toString();
+            unitLabel = " " + Myapplication.getAppContext().getResources().getString(com.pulseoximeter.pulse.rate.checker.R.string.lb);
             weightUnitText.setText(unitLabel);
         }
 
@@ -123,7 +122,7 @@ public class  BmiFragment extends Fragment {
                 // Inches are stored only in feet mode, but any change still triggers a
                 // recalculation when not suppressed.
                 if (!BmiPreferences.isHeightInCm()) {
-                    int inch = e_2.f(inchEditText) ? 0 : f_2.a(inchEditText);
+                    int inch = EditTexts.isBlank(inchEditText) ? 0 : EditTexts.toInt(inchEditText);
                     BmiPreferences.setHeightInch(inch);
                 }
 
@@ -182,10 +181,10 @@ public class  BmiFragment extends Fragment {
      */
     public final boolean hasValidInput() {
         if (BmiPreferences.isHeightInCm()) {
-            if (e_2.f(weightEditText) || e_2.f(heightEditText))
+            if (EditTexts.isBlank(weightEditText) || EditTexts.isBlank(heightEditText))
                 return false;
         } else {
-            if (e_2.f(weightEditText) || e_2.f(heightEditText))
+            if (EditTexts.isBlank(weightEditText) || EditTexts.isBlank(heightEditText))
                 return false;
         }
 
@@ -194,7 +193,7 @@ public class  BmiFragment extends Fragment {
         if (weight == 0)
             return false;
 
-        if (f_2.a(heightEditText) == 0)
+        if (EditTexts.toInt(heightEditText) == 0)
             return false;
 
         return true;
@@ -214,8 +213,8 @@ public class  BmiFragment extends Fragment {
         weight = Float.parseFloat(weightEditText.getText().toString());
 
         if (!BmiPreferences.isHeightInCm()) {
-            feet = f_2.a(heightEditText);
-            inch = e_2.f(inchEditText) ? 0 : f_2.a(inchEditText);
+            feet = EditTexts.toInt(heightEditText);
+            inch = EditTexts.isBlank(inchEditText) ? 0 : EditTexts.toInt(inchEditText);
 
             // Pounds with feet input: whole feet become inches here, and the inch field is added
             // below with the pounds formula.
@@ -230,7 +229,7 @@ public class  BmiFragment extends Fragment {
                 feet = (int) heightAsInch;
             }
         } else {
-            feet = f_2.a(heightEditText);
+            feet = EditTexts.toInt(heightEditText);
             if (!BmiPreferences.isWeightInKg()) {
                 // Split the centimetre height into whole feet and remaining inches
                 heightAsInchDecimal = BodyMath.cmToFeet(feet);
@@ -246,7 +245,7 @@ public class  BmiFragment extends Fragment {
         double underWeight, overWeight, yourWeight;
 
         if (!BmiPreferences.isWeightInKg()) {
-            unitLabel = f_2.c(" ").append(Myapplication.getAppContext().getResources().getString(com.pulseoximeter.pulse.rate.checker.R.string.lb)).toString();
+            unitLabel = " " + Myapplication.getAppContext().getResources().getString(com.pulseoximeter.pulse.rate.checker.R.string.lb);
             // Pounds formula, BMI = 703 × lb / in². For 69 in the healthy range is 125.3 to 168.6
             // lb, and 150 lb gives BMI 22.1.
             heightAsInch += inch;
@@ -254,7 +253,7 @@ public class  BmiFragment extends Fragment {
             overWeight = 24.9 * (heightAsInch * heightAsInch) / 703;
             bmi = (weight / (heightAsInch * heightAsInch)) * 703;
         } else {
-            unitLabel = f_2.c(" ").append(Myapplication.getAppContext().getResources().getString(com.pulseoximeter.pulse.rate.checker.R.string.Kg)).toString();
+            unitLabel = " " + Myapplication.getAppContext().getResources().getString(com.pulseoximeter.pulse.rate.checker.R.string.Kg);
 
             // Kilogram formula, BMI = kg / m². At 1.75 m the healthy range is 56.7 to 76.3 kg.
             underWeight = 18.5 * BodyMath.cmToMeter(feet) * BodyMath.cmToMeter(feet);
@@ -272,7 +271,7 @@ public class  BmiFragment extends Fragment {
         // a negative amount.
         diffBtwOverWeight_YourWeight = BodyMath.round(diffBtwOverWeight_YourWeight, 1);
         if (diffBtwOverWeight_YourWeight < 0)
-            overWeightText.setText(f_2.c("0").append(unitLabel).toString());
+            overWeightText.setText("0" + unitLabel);
         else
             overWeightText.setText(BodyMath.formatNumber(diffBtwOverWeight_YourWeight) + unitLabel);
         String healthyWeightRange = String.valueOf(BodyMath.round(underWeight, 1) + " - " + BodyMath.round(overWeight, 1)) + unitLabel;
@@ -362,9 +361,9 @@ public class  BmiFragment extends Fragment {
             bmiText.setText("0");
         }
         String bmiResultString = BmiPreferences.isWeightInKg() ?
-                f_2.c(" ").append(Myapplication.getAppContext().getResources().getString(com.pulseoximeter.pulse.rate.checker.R.string.Kg)).toString()
+                " " + Myapplication.getAppContext().getResources().getString(com.pulseoximeter.pulse.rate.checker.R.string.Kg)
                 :
-                f_2.c(" ").append(Myapplication.getAppContext().getResources().getString(com.pulseoximeter.pulse.rate.checker.R.string.lb)).toString();
+                " " + Myapplication.getAppContext().getResources().getString(com.pulseoximeter.pulse.rate.checker.R.string.lb);
 
 
         unitLabel = bmiResultString;

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.f_2;
+import util.EditTexts;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.m_2;
 
@@ -81,7 +81,7 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
         // same unit.
         double weight = Float.parseFloat(weightEdit.getText().toString());
         // height as entered, converted to cm where needed
-        int height = f_2.a(heightEdit);
+        int height = EditTexts.toInt(heightEdit);
         int height_inch = 0;
         // feet part of the height, in inches for the pound formula
         double height_ft;
@@ -98,11 +98,11 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
                     height_inch = (int) BodyMath.round((temp - temp1) * 12, 0);
                     height_ft = numB4Point * 12;
                 } else {
-                    height = f_2.a(heightEdit);
+                    height = EditTexts.toInt(heightEdit);
                     height_ft = 0;
                 }
             } else {
-                height_inch = androidx.activity.e_2.f(heightInchEdit) ? 0 : f_2.a(heightInchEdit);
+                height_inch = EditTexts.isBlank(heightInchEdit) ? 0 : EditTexts.toInt(heightInchEdit);
                 if (BmiPreferences.isWeightInKg()) {
                     // Kg with feet/inch input: the height is turned into whole cm so the metric
                     // BMI formula can use it.
@@ -129,10 +129,10 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
                     double temp2 = BodyMath.feetToCm(numB4Point);
                     height = (int) (BodyMath.inchToCm(height_inch) + temp2);
                 } else {
-                    height = f_2.a(heightEdit);
+                    height = EditTexts.toInt(heightEdit);
                 }
             } else {
-                height_inch = androidx.activity.e_2.f(heightInchEdit) ? 0 : f_2.a(heightInchEdit);
+                height_inch = EditTexts.isBlank(heightInchEdit) ? 0 : EditTexts.toInt(heightInchEdit);
                 double temp2 = BodyMath.feetToCm(height);
                 height = (int) (BodyMath.inchToCm(height_inch) + temp2);
                 // The inch part is also persisted here, in addition to the heightInchEdit watcher.
@@ -268,29 +268,29 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
      */
     public final boolean isInputValid() {
         if (BmiPreferences.isHeightInCm() == true) {
-            if (androidx.activity.e_2.f(ageEdit) ||
-                    androidx.activity.e_2.f(weightEdit) ||
-                    androidx.activity.e_2.f(heightEdit)) {
+            if (EditTexts.isBlank(ageEdit) ||
+                    EditTexts.isBlank(weightEdit) ||
+                    EditTexts.isBlank(heightEdit)) {
                 return false;
             }
         }
 
         if (BmiPreferences.isHeightInCm() == false){
-            if (androidx.activity.e_2.f(ageEdit) ||
-                    androidx.activity.e_2.f(weightEdit) ||
-                    androidx.activity.e_2.f(heightEdit)) {
+            if (EditTexts.isBlank(ageEdit) ||
+                    EditTexts.isBlank(weightEdit) ||
+                    EditTexts.isBlank(heightEdit)) {
                 return false;
             }
         }
 
         // The height value must be positive. The feet field alone carries this check in feet/inch
         // mode, and the inch part may be 0 or empty.
-        if (f_2.a(heightEdit) <= 0){
+        if (EditTexts.toInt(heightEdit) <= 0){
             return false;
         }
 
         // Age is accepted only from 1 to 150.
-        if (f_2.a(ageEdit) <=0 || f_2.a(ageEdit)>150){
+        if (EditTexts.toInt(ageEdit) <=0 || EditTexts.toInt(ageEdit)>150){
             return false;
         }
 
@@ -299,7 +299,7 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
         if (Double.parseDouble(weightEdit.getText().toString()) == 0) {
             return false;
         }
-        if (f_2.a(heightEdit) == 0) {
+        if (EditTexts.toInt(heightEdit) == 0) {
             return false;
         }
 
@@ -307,14 +307,14 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
         // required for women.
         if (!BmiPreferences.isUsingBmi()) {
         if (BmiPreferences.isMale()) {
-            if (androidx.activity.e_2.f(neckEdit) ||
-                    androidx.activity.e_2.f(waistEdit)) {
+            if (EditTexts.isBlank(neckEdit) ||
+                    EditTexts.isBlank(waistEdit)) {
                 return false;
             }
         } else {
-            if (androidx.activity.e_2.f(neckEdit) ||
-                    androidx.activity.e_2.f(waistEdit) ||
-                    androidx.activity.e_2.f(hipEdit)) {
+            if (EditTexts.isBlank(neckEdit) ||
+                    EditTexts.isBlank(waistEdit) ||
+                    EditTexts.isBlank(hipEdit)) {
                 return false;
             }
         }
@@ -580,7 +580,7 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
             public void afterTextChanged(final Editable s) {
 
                 // An empty field is stored as 0, which the form later shows as empty again.
-                BmiPreferences.setAge(!androidx.activity.e_2.f(ageEdit) ? f_2.a(ageEdit) : 0);
+                BmiPreferences.setAge(!EditTexts.isBlank(ageEdit) ? EditTexts.toInt(ageEdit) : 0);
                 // Recomputes only outside restoreInputs. While it runs, a single updateBodyFat is
                 // called at its end instead.
                 if (!userVisible)
@@ -599,7 +599,7 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
 
             public void afterTextChanged(final Editable s) {
 
-                BmiPreferences.setWeight(!androidx.activity.e_2.f(weightEdit) ? Float.parseFloat(weightEdit.getText().toString()) : 0);
+                BmiPreferences.setWeight(!EditTexts.isBlank(weightEdit) ? Float.parseFloat(weightEdit.getText().toString()) : 0);
                 if (!userVisible)
                     updateBodyFat();
             }
@@ -615,7 +615,7 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
 
             public void afterTextChanged(final Editable s) {
 
-                BmiPreferences.setHeight(!androidx.activity.e_2.f(heightEdit) ? f_2.a(heightEdit) : 0);
+                BmiPreferences.setHeight(!EditTexts.isBlank(heightEdit) ? EditTexts.toInt(heightEdit) : 0);
                 if (!userVisible)
                     updateBodyFat();
             }
@@ -633,7 +633,7 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
                 // The inch value is stored only in feet/inch mode. In cm mode the hidden field
                 // must not overwrite the saved inch part.
                 if (BmiPreferences.isHeightInCm() == false) {
-                    BmiPreferences.setHeightInch(!androidx.activity.e_2.f(heightInchEdit) ? f_2.a(heightInchEdit) : 0);
+                    BmiPreferences.setHeightInch(!EditTexts.isBlank(heightInchEdit) ? EditTexts.toInt(heightInchEdit) : 0);
                 }
                 if (!userVisible)
                     updateBodyFat();

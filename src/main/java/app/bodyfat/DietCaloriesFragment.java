@@ -15,8 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.activity.e_2;
-import androidx.activity.f_2;
+import util.EditTexts;
 import androidx.fragment.app.Fragment;
 
 import com.pulseoximeter.pulse.rate.checker.R;
@@ -205,11 +204,11 @@ public class DietCaloriesFragment extends Fragment implements View.OnClickListen
         // Listeners to handle fragment-only updates
         ageEdit.addTextChangedListener(new TextWatcher() {
 
-            // Stores 0 when e_2.f reports true for the field. The preference write happens even
+            // Stores 0 when the field is blank. The preference write happens even
             // while updates are suppressed.
             public void afterTextChanged(Editable s) {
-                int user_age = e_2.f(ageEdit)
-                        ? 0 : f_2.a(ageEdit);
+                int user_age = EditTexts.isBlank(ageEdit)
+                        ? 0 : EditTexts.toInt(ageEdit);
                 BmiPreferences.setAge(user_age);
 
                 if (!updatesSuppressed) calculateCalories();
@@ -225,7 +224,7 @@ public class DietCaloriesFragment extends Fragment implements View.OnClickListen
         weightEdit.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
-                float user_weight = e_2.f(weightEdit)
+                float user_weight = EditTexts.isBlank(weightEdit)
                         ? 0f : Float.parseFloat(weightEdit.getText().toString());
                 BmiPreferences.setWeight(user_weight);
 
@@ -242,8 +241,8 @@ public class DietCaloriesFragment extends Fragment implements View.OnClickListen
         heightEdit.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
-                int userheight = e_2.f(heightEdit)
-                        ? 0 : f_2.a(heightEdit);
+                int userheight = EditTexts.isBlank(heightEdit)
+                        ? 0 : EditTexts.toInt(heightEdit);
                 BmiPreferences.setHeight(userheight);
 
                 if (!updatesSuppressed) calculateCalories();
@@ -262,8 +261,8 @@ public class DietCaloriesFragment extends Fragment implements View.OnClickListen
                 // The inch value is stored only in feet mode; in cm mode the field is hidden, but
                 // edits still trigger a recalculation.
                 if(!BmiPreferences.isHeightInCm()){
-                    int userheightInch=e_2.f(heightInchEdit)
-                            ? 0 : f_2.a(heightInchEdit);
+                    int userheightInch=EditTexts.isBlank(heightInchEdit)
+                            ? 0 : EditTexts.toInt(heightInchEdit);
 
                     BmiPreferences.setHeightInch(userheightInch);
                 }
@@ -334,17 +333,17 @@ public class DietCaloriesFragment extends Fragment implements View.OnClickListen
         if(!BmiPreferences.isHeightInCm()){
             // For example, 5 ft 10 in: if the conversions give 152.4 and 25.4, the sum 177.8 is
             // truncated to 177.
-            double d=BodyMath.feetToCm(f_2.a(heightEdit));
-            height = (int) (d+BodyMath.inchToCm(e_2.f(heightInchEdit) ? 0 : f_2.a(heightInchEdit)));
+            double d=BodyMath.feetToCm(EditTexts.toInt(heightEdit));
+            height = (int) (d+BodyMath.inchToCm(EditTexts.isBlank(heightInchEdit) ? 0 : EditTexts.toInt(heightInchEdit)));
         }
         else{
             if(BmiPreferences.isWeightInKg()){
-                height=f_2.a(heightEdit);
+                height=EditTexts.toInt(heightEdit);
             }else{
 
                 // Metric height with a pound weight is snapped to whole inches, the same rounding
                 // onCreateView applies.
-                double ii = BodyMath.cmToFeet(f_2.a(heightEdit));
+                double ii = BodyMath.cmToFeet(EditTexts.toInt(heightEdit));
                 int feet = (int) ii;
                 double d=BodyMath.feetToCm(feet);
                 double fractionalPart = ii - feet;
@@ -384,23 +383,23 @@ public class DietCaloriesFragment extends Fragment implements View.OnClickListen
 
     // Check that the required fields are filled in and within range
     public final boolean isInputValid() {
-        // In cm mode the hidden inch field is ignored; e_2.f on age, weight or height makes input
+        // In cm mode the hidden inch field is ignored; a blank age, weight or height makes input
         // invalid.
-        if((BmiPreferences.isHeightInCm())&&(e_2.f(ageEdit)
-                || e_2.f(weightEdit) || e_2.f(heightEdit))){
+        if((BmiPreferences.isHeightInCm())&&(EditTexts.isBlank(ageEdit)
+                || EditTexts.isBlank(weightEdit) || EditTexts.isBlank(heightEdit))){
             return false;
         }
         // && binds tighter than ||, so the zero-weight, zero-height and age checks apply in both
         // units. Age must be 1 to 150. An empty inch field counts as 0 in, so 5 ft 0 in is
         // accepted.
         return !((!BmiPreferences.isHeightInCm())&&(
-                e_2.f(ageEdit)
-                || e_2.f(weightEdit)
-                || e_2.f(heightEdit))
+                EditTexts.isBlank(ageEdit)
+                || EditTexts.isBlank(weightEdit)
+                || EditTexts.isBlank(heightEdit))
                 || Double.parseDouble(weightEdit.getText().toString()) == 0
-                || f_2.a(heightEdit) == 0
-                || f_2.a(ageEdit) <= 0
-                || f_2.a(ageEdit) > 150);
+                || EditTexts.toInt(heightEdit) == 0
+                || EditTexts.toInt(ageEdit) <= 0
+                || EditTexts.toInt(ageEdit) > 150);
     }
 
     // Refresh UI when the fragment becomes visible

@@ -11,8 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.e_2;
-import androidx.activity.f_2;
+import util.EditTexts;
 import androidx.fragment.app.Fragment;
 
 import com.pulseoximeter.pulse.rate.checker.R;
@@ -66,7 +65,7 @@ public class HeartRateFragment extends Fragment implements View.OnClickListener 
         double maxHrBpm;
 
         // Every caller here checks isAgeEntered() first.
-        int age = f_2.a(ageEdit);
+        int age = EditTexts.toInt(ageEdit);
 
         if (BmiPreferences.isMale()) {
             // Maximum heart rate follows a logistic curve in age with separate male and female
@@ -89,7 +88,7 @@ public class HeartRateFragment extends Fragment implements View.OnClickListener 
     }
 
     public final boolean isAgeEntered() {
-        return !e_2.f(ageEdit);
+        return !EditTexts.isBlank(ageEdit);
     }
 
     // Refresh UI when the fragment becomes visible

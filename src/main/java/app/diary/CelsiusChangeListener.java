@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.f0_2;
+import util.Temperatures;
 
 import com.xw.repo.BubbleSeekBar;
 
@@ -35,7 +35,7 @@ public final class CelsiusChangeListener implements BubbleSeekBar.OnProgressChan
         Log.e("Celsius Value :", String.valueOf(progressFloat));
         // The float value is kept so that fractional Celsius degrees are preserved.
         owner.defaultTemperature = progressFloat;
-        owner.extraValue = f0_2.f(owner.defaultTemperature);
+        owner.extraValue = Temperatures.toFahrenheit(owner.defaultTemperature);
         // seekBar is the Fahrenheit bar, which is moved to match the new Celsius value.
         seekBar.setProgress(owner.extraValue);
         // Fever status is always judged from Celsius, whichever bar moved.

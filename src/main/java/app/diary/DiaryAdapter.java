@@ -124,7 +124,7 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
         }
 
         // Set remaining data to views
-        holder.celsiusText.setText(androidx.activity.f_2.c(celsius).append(this.context.getResources().getString(R.string.lbl_deg_celsius)).toString());
+        holder.celsiusText.setText(celsius + this.context.getResources().getString(R.string.lbl_deg_celsius));
         holder.fahrenheitText.setText("" + fahrenheitRounded);
         holder.pulseText.setText(pulse);
         holder.dayText.setText(day);

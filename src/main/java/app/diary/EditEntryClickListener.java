@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.f0_2;
+import util.Temperatures;
 
 import util.AppConfig;
 import app.model.DiaryEntry;
@@ -119,7 +119,7 @@ public final class EditEntryClickListener implements View.OnClickListener {
 
         // extraValue is replaced by a value derived from defaultTemperature, so the entry's stored
         // fahrenheitValue copied above is not what the third bar shows.
-        owner.extraValue = f0_2.f(owner.defaultTemperature);
+        owner.extraValue = Temperatures.toFahrenheit(owner.defaultTemperature);
 
         // Progress is set before the listeners are attached, so these initial values don't reach
         // the cross-updating listeners.

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import androidx.lifecycle.f0_2;
+import util.Temperatures;
 
 import com.dalvivo.pulse.oximeter.heartbeat.ui.activities.MyDiaryActivity;
 
@@ -92,8 +92,8 @@ public final class TemperatureStore {
         float f2 = datebase.fahrenheit;
         // Pulse is truncated, not rounded: 72.9 is stored as "72".
         int i = (int) datebase.pulse;
-        String h = f0_2.h(f);
-        String h2 = f0_2.h(f2);
+        String h = Temperatures.toText(f);
+        String h2 = Temperatures.toText(f2);
         String valueOf = String.valueOf(i);
         ContentValues contentValues = new ContentValues();
         contentValues.put("row_id", datebase.rowId.trim());
@@ -120,8 +120,8 @@ public final class TemperatureStore {
         float f = diaryEntry.celsiusValue;
         float f2 = diaryEntry.fahrenheitValue;
         int i2 = (int) diaryEntry.pulseValue;
-        String h = f0_2.h(f);
-        String h2 = f0_2.h(f2);
+        String h = Temperatures.toText(f);
+        String h2 = Temperatures.toText(f2);
         String valueOf = String.valueOf(i2);
         ContentValues contentValues = new ContentValues();
         contentValues.put("row_id", String.valueOf(i));
@@ -135,7 +135,7 @@ public final class TemperatureStore {
         contentValues.put("year", Integer.valueOf(diaryEntry.year));
         contentValues.put("hour", Integer.valueOf(diaryEntry.hour));
         contentValues.put("tags", diaryEntry.tags.trim());
-        return database.update("body_temp_data", contentValues, util.Strings.concat("row_id=", i), null);
+        return database.update("body_temp_data", contentValues, "row_id=" + i, null);
     }
 
     /**

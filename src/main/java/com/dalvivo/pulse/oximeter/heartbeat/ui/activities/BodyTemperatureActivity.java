@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.f0_2;
+import util.Temperatures;
 
 import app.ads.InterstitialAdManager;
 import app.temperature.TemperatureStore;
@@ -256,9 +256,9 @@ public class BodyTemperatureActivity extends BaseActivity {
         fahrenheitConfig.build();
 
         // Replaces the value just read from fahrenheit_value. The Fahrenheit bar starts from
-        // f0_2.f applied to celsiusValue.
+        // celsiusValue in Fahrenheit.
         this.fahrenheitValue =
-                f0_2.f((this.celsiusValue));
+                Temperatures.toFahrenheit(this.celsiusValue);
 
         // Progress is set after each bar's range is applied and before its listener is attached,
         // so these initial values reach no listener.
