@@ -9,9 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.l_2;
-import androidx.appcompat.widget.b1_2;
-
 import app.ads.InterstitialAdManager;
 import app.temperature.TemperatureStore;
 
@@ -23,8 +20,10 @@ import ui.dialogs.SwitchClickListener;
 
 import base.BaseActivity;
 
+import handlers.BackPressReset;
 import handlers.DiaryOpenListener;
 import handlers.KilogramsClickListener;
+import handlers.StatCardsUpdater;
 
 import listeners.SimulatorListener;
 
@@ -121,7 +120,7 @@ public class AnalyzeActivity extends BaseActivity {
             // The no-argument Handler binds to the main looper because back presses arrive on the
             // main thread. The runnable fires 2000 ms later.
             new Handler().postDelayed(new
-                    b1_2(this, 2), 2000);
+                    BackPressReset(this), 2000);
         }
     }
 
@@ -130,6 +129,6 @@ public class AnalyzeActivity extends BaseActivity {
         super.onResume();
         // Posting through the view runs the runnable on the UI thread on every resume, queued
         // until the view is attached.
-        pulseText.post(new l_2(this, 2));
+        pulseText.post(new StatCardsUpdater(this));
     }
 }

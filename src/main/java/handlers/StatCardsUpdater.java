@@ -1,4 +1,4 @@
-package androidx.activity;
+package handlers;
 
 import app.model.DiaryEntry;
 import app.temperature.TemperatureStore;
@@ -7,19 +7,16 @@ import com.dalvivo.pulse.oximeter.heartbeat.ui.activities.AnalyzeActivity;
 
 import java.util.List;
 
-/** Posted on resume: mode 2 fills AnalyzeActivity's stat cards from the newest stored reading. */
-public final class l_2 implements Runnable {
-    public final Object target;
-    public final int mode;
+/** Posted on resume: fills AnalyzeActivity's stat cards from the newest stored reading. */
+public final class StatCardsUpdater implements Runnable {
+    public final AnalyzeActivity activity;
 
-    public l_2(Object target, int mode) {
-        this.target = target;
-        this.mode = mode;
+    public StatCardsUpdater(AnalyzeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        AnalyzeActivity activity = (AnalyzeActivity) target;
         // loadRecords lists the newest row first; it reads through the connection that
         // AnalyzeActivity.onCreate opened, so none is opened again on every resume.
         List<DiaryEntry> records = new TemperatureStore(activity).loadRecords();
