@@ -5,8 +5,6 @@ import android.view.Window;
 
 /** Window setup and screen transitions shared by the diary screens. */
 public final class ActivityHelper {
-    public static int state;
-
     /** Must run before setContentView, since window features cannot be requested after it. */
     public static void initialize(Activity activity) {
         activity.requestWindowFeature(Window.FEATURE_NO_TITLE);

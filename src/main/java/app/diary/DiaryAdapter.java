@@ -23,7 +23,6 @@ import com.dalvivo.pulse.oximeter.heartbeat.ui.activities.MyDiaryActivity;
 
 import prefs.BmiPreferences;
 import app.model.DiaryEntry;
-import util.ActivityHelper;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -196,15 +195,6 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
             updatedEntry.year = year;
             updatedEntry.hour = hour;
 
-            // Fever status check
-            float celsiusValue = Float.parseFloat(celsius);
-            if ((celsiusValue >= 36.5f && celsiusValue <= 37.5d)
-                    || (celsiusValue > 37.5f && celsiusValue <= 38.3d)
-                    || celsiusValue > 38.3f
-                    || celsiusValue < 35.0f) {
-                int mode = ActivityHelper.state;
-            }
-
             // Format update date string and set
             try {
                 // This pattern requires seconds. Input without seconds throws; the exception is
@@ -292,22 +282,18 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
     public final void updateFeverStatus(float bodytemp, TextView txtStatus, RelativeLayout relFeverStatus) {
         int background;
         if (bodytemp >= 36.5f && bodytemp <= 37.5d) {
-            int mode = ActivityHelper.state;
             txtStatus.setText("Normal");
             background = R.drawable.rel_normal_bg;
         } else if (bodytemp > 37.5f && bodytemp <= 38.3d) {
-            int mode = ActivityHelper.state;
             txtStatus.setText("Fever");
             background = R.drawable.rel_fever_bg;
         } else if (bodytemp > 38.3f) {
-            int mode = ActivityHelper.state;
             txtStatus.setText("High Fever");
             background = R.drawable.rel_high_fever_bg;
         } else {
             if (!(bodytemp < 35.0f)) {
                 return;
             }
-            int mode = ActivityHelper.state;
             txtStatus.setText("Hypothermia");
             background = R.drawable.rel_hypothermia_bg;
         }

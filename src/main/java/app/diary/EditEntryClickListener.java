@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import util.Temperatures;
 
-import util.AppConfig;
 import app.model.DiaryEntry;
 import app.seekbar.SeekBarConfigBuilder;
 
@@ -89,7 +88,6 @@ public final class EditEntryClickListener implements View.OnClickListener {
         Log.e("NP Fahrenheit Value:", String.valueOf(owner.extraValue));
         Log.e("NP Pulse Value:", String.valueOf(owner.defaultPulse));
 
-        int textTypeface = AppConfig.mode;
         Typeface.create("arial_rounded_bold.ttf", Typeface.BOLD);
 
         final BubbleSeekBar bubbleSeekBar = (BubbleSeekBar) dialog.findViewById(R.id.dialog_add_temp_bubble_seek_pulse);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ActivityHelper;
 import app.model.DiaryEntry;
 import app.temperature.TemperatureStore;
 
@@ -51,7 +50,6 @@ public final class TemperatureHistoryAdapter extends RecyclerView.Adapter {
         this.entries = temperatureList;
         this.context = context;
         AnimationUtils.loadAnimation(context, R.anim.view_push);
-        int state = ActivityHelper.state;
         // Opens the shared writable database, closing the one it replaces
         if (TemperatureStore.dbHelper != null) {
             TemperatureStore.dbHelper.close();

@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import util.ActivityHelper;
 import util.TempStatusUtils;
 
 /**
@@ -40,7 +39,6 @@ public final class TemperatureStore {
             // onUpgrade is empty, so raising this version number leaves an existing body_temp_data
             // table and its rows as they are.
             super(ctx, "body_temp_data.db", null, 1);
-            int i = ActivityHelper.state;
         }
 
         @Override // android.database.sqlite.SQLiteOpenHelper
@@ -72,7 +70,6 @@ public final class TemperatureStore {
      */
     public final TemperatureStore open() {
         Context context = this.context;
-        int i = ActivityHelper.state;
         if (dbHelper != null) {
             dbHelper.close();
         }
@@ -269,22 +266,18 @@ public final class TemperatureStore {
      */
     public final String classifyTemperature(float celsius) {
         if (celsius >= 36.5f && celsius <= 37.5f) {
-            int state = ActivityHelper.state;
             return "Normal";
         }
 
         if (celsius > 37.5f && celsius <= 38.3f) {
-            int state = ActivityHelper.state;
             return "Fever";
         }
 
         if (celsius > 38.3f) {
-            int state = ActivityHelper.state;
             return "High Fever";
         }
 
         if (celsius < 35f) {
-            int state = ActivityHelper.state;
             return "Hypothermia";
         }
 

@@ -67,7 +67,6 @@ public class MainActivityBmi extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_main_bmi);
-        getPackageName();
         // Static reference used as the Intent context in onOptionsItemSelected. Each onCreate
         // replaces it.
         instance = this;

@@ -70,8 +70,6 @@ public class AnalyzeActivity extends BaseActivity {
 
         AnimationUtils.loadAnimation(this, R.anim.view_push);
 
-        int transitionCode = ActivityHelper.state;
-
         // These static fields are shared. BodyTemperatureActivity.saveEntry reads
         // TemperatureStore.dbHelper, so it depends on them being set here. The helper they
         // replace, such as a recreated screen's, is closed first.

@@ -52,7 +52,6 @@ import model.TemperatureRecord;
 import prefs.BmiPreferences;
 
 import util.ActivityHelper;
-import util.AppConfig;
 import util.TempStatusUtils;
 
 import java.text.ParseException;
@@ -209,7 +208,6 @@ public class BodyTemperatureActivity extends BaseActivity {
                 (BubbleSeekBar) findViewById(R.id.add_temp_bubble_seek_fah);
 
         nameInput.addTextChangedListener(new NameTextWatcher(this));
-        int configMode = AppConfig.mode;
         Typeface fontType =
                 Typeface.create("arial_rounded_bold.ttf", 1);
         this.celsiusIndex = (TempStatusUtils.getCelsiusIndex(this));

@@ -46,7 +46,6 @@ import model.TempReading;
 import app.temperature.TemperatureStore;
 
 import util.ActivityHelper;
-import util.AppConfig;
 import l7.ChartMarkerView;
 import util.TempStatusUtils;
 
@@ -122,7 +121,6 @@ public class StatisticsActivity extends BaseActivity {
         AnimationUtils.loadAnimation(this, R.anim.view_push);
 
         AssetManager assets = getAssets();
-        int fontMode = AppConfig.mode;
         Typeface.createFromAsset(assets, "Roboto-Regular.ttf");
         this.typeface = Typeface.createFromAsset(getAssets(), "quicksand_bold.ttf");
         this.tempRepository = new TemperatureStore(this);
