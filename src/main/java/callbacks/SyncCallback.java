@@ -1,5 +1,6 @@
 package callbacks;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.dalvivo.pulse.oximeter.heartbeat.bmi.Activity.DialogActivity;
@@ -21,7 +22,7 @@ public final class SyncCallback implements AnalyzeListener {
 
     @Override
     public void openAnalyzeData() {
-        boolean firstLaunch = activity.getSharedPreferences("pref", 0).getBoolean("IS_FIRST_LUNCH", true);
+        boolean firstLaunch = activity.getSharedPreferences("pref", Context.MODE_PRIVATE).getBoolean("IS_FIRST_LUNCH", true);
         Class<?> screen = firstLaunch ? DialogActivity.class : MainActivityBmi.class;
         activity.startActivity(new Intent(activity, screen));
     }

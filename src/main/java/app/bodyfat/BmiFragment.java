@@ -1,6 +1,7 @@
 package app.bodyfat;
 
 import util.BodyMath;
+import util.EditTexts;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -14,7 +15,6 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import util.EditTexts;
 import androidx.fragment.app.Fragment;
 
 import com.dalvivo.pulse.oximeter.heartbeat.bmi.Myapplication;

@@ -1,6 +1,7 @@
 package app.bodyfat;
 
 import util.BodyMath;
+import util.EditTexts;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -16,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import util.EditTexts;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.m_2;
 

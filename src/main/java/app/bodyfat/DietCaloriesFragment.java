@@ -1,7 +1,9 @@
 package app.bodyfat;
 
 import util.BodyMath;
+import util.EditTexts;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -15,7 +17,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import util.EditTexts;
 import androidx.fragment.app.Fragment;
 
 import com.pulseoximeter.pulse.rate.checker.R;
@@ -136,12 +137,12 @@ public class DietCaloriesFragment extends Fragment implements View.OnClickListen
                 // synchronously.
                 calculateCalories();
                 // Store the chosen activity level
-                Myapplication.getAppContext().getSharedPreferences("pref",0).edit().putInt("IS_ACTIVITY_GOAL_calculation",activityLevel).commit();
+                Myapplication.getAppContext().getSharedPreferences("pref", Context.MODE_PRIVATE).edit().putInt("IS_ACTIVITY_GOAL_calculation",activityLevel).commit();
 
 
             }
         });
-        Myapplication.getAppContext().getSharedPreferences("pref",0).getInt("IS_CAL_GOAL_calculation",1);
+        Myapplication.getAppContext().getSharedPreferences("pref", Context.MODE_PRIVATE).getInt("IS_CAL_GOAL_calculation",1);
 
         // Replaces the field default of 2 before the initial calculation.
         activityLevel = BmiPreferences.getActivityLevel();

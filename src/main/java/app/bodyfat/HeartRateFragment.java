@@ -1,6 +1,7 @@
 package app.bodyfat;
 
 import util.BodyMath;
+import util.EditTexts;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -11,7 +12,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import util.EditTexts;
 import androidx.fragment.app.Fragment;
 
 import com.pulseoximeter.pulse.rate.checker.R;

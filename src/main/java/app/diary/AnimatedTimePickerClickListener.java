@@ -34,8 +34,8 @@ public final class AnimatedTimePickerClickListener implements View.OnClickListen
         Calendar calendar = Calendar.getInstance();
         // Calendar field 11 is HOUR_OF_DAY (0-23) and 12 is MINUTE. They are stored on the adapter
         // before being passed to the dialog.
-        owner.selectedHour = calendar.get(11);
-        owner.selectedMinute = calendar.get(12);
+        owner.selectedHour = calendar.get(Calendar.HOUR_OF_DAY);
+        owner.selectedMinute = calendar.get(Calendar.MINUTE);
 
         // Open time picker dialog
         TimePickerDialog timePickerDialog = new TimePickerDialog(

@@ -215,8 +215,7 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
 
             // Clean fields and show success message
             ageInput.setText("");
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, "Data updated successfully!", 0).show();
+            Toast.makeText(context, "Data updated successfully!", Toast.LENGTH_SHORT).show();
 
             // Restart activity to show updated list
             restartDiary();

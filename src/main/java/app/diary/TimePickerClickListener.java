@@ -32,8 +32,8 @@ public final class TimePickerClickListener implements View.OnClickListener {
         Calendar calendar = Calendar.getInstance();
 
         // Set current hour and minute into selected values
-        this.owner.selectedHour = calendar.get(11);
-        this.owner.selectedMinute = calendar.get(12);
+        this.owner.selectedHour = calendar.get(Calendar.HOUR_OF_DAY);
+        this.owner.selectedMinute = calendar.get(Calendar.MINUTE);
 
         // Open time picker dialog
         TimePickerDialog timePickerDialog = new TimePickerDialog(

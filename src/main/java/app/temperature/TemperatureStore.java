@@ -7,8 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import util.Temperatures;
-
 import com.dalvivo.pulse.oximeter.heartbeat.ui.activities.MyDiaryActivity;
 
 import app.model.DiaryEntry;
@@ -22,6 +20,7 @@ import java.util.Date;
 import java.util.List;
 
 import util.TempStatusUtils;
+import util.Temperatures;
 
 /**
  * Helper and database are static, so every instance shares the last ones opened; open() must run
@@ -104,8 +103,7 @@ public final class TemperatureStore {
         contentValues.put("year", Integer.valueOf(datebase.year));
         contentValues.put("hour", Integer.valueOf(datebase.hour));
         contentValues.put("tags", datebase.tags.trim());
-        // 4 = SQLiteDatabase.CONFLICT_IGNORE
-        return database.insertWithOnConflict("body_temp_data", null, contentValues, 4);
+        return database.insertWithOnConflict("body_temp_data", null, contentValues, SQLiteDatabase.CONFLICT_IGNORE);
     }
 
     /**

@@ -72,7 +72,7 @@ public class DialogActivity extends BaseActivity {
                 BmiPreferences.setWeightInKg(kgButton.isChecked());
                 BmiPreferences.setHeightInCm(centimeterButton.isChecked());
 
-                SharedPreferences.Editor editor = Myapplication.getAppContext().getSharedPreferences("pref", 0).edit();
+                SharedPreferences.Editor editor = Myapplication.getAppContext().getSharedPreferences("pref", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("IS_FIRST_LUNCH", false);
                 editor.commit();
 
@@ -98,7 +98,7 @@ public class DialogActivity extends BaseActivity {
                 }
                 String jsonString = writer.toString();
 
-                // Same "pref" file as above: MODE_PRIVATE and 0 are the same value.
+                // Same "pref" file as above.
                 SharedPreferences.Editor editor1 = Myapplication.getAppContext().getSharedPreferences("pref", Context.MODE_PRIVATE).edit();
                 editor1.putString("ACTIVITY_LIST", jsonString);
                 // commit writes synchronously, so the list is stored before MainActivityBmi

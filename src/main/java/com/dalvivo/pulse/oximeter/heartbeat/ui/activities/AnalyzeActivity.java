@@ -34,7 +34,6 @@ import util.ActivityHelper;
  * database.
  */
 public class AnalyzeActivity extends BaseActivity {
-    public static final int NONE = 0;
     public RelativeLayout fahrenheitStatCard;
     public RelativeLayout pulseStatCard;
 
@@ -113,8 +112,7 @@ public class AnalyzeActivity extends BaseActivity {
             super.onBackPressed();
         } else {
             backPressedOnce = true;
-            // NONE is 0, the value of Toast.LENGTH_SHORT.
-            Toast.makeText(this, "Tab again to exit", NONE).show();
+            Toast.makeText(this, "Tab again to exit", Toast.LENGTH_SHORT).show();
             // The no-argument Handler binds to the main looper because back presses arrive on the
             // main thread. The runnable fires 2000 ms later.
             new Handler().postDelayed(new

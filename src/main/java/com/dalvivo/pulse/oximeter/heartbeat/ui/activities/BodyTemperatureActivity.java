@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -19,7 +20,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import util.Temperatures;
 
 import app.ads.InterstitialAdManager;
 import app.temperature.TemperatureStore;
@@ -53,6 +53,7 @@ import prefs.BmiPreferences;
 
 import util.ActivityHelper;
 import util.TempStatusUtils;
+import util.Temperatures;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -209,7 +210,7 @@ public class BodyTemperatureActivity extends BaseActivity {
 
         nameInput.addTextChangedListener(new NameTextWatcher(this));
         Typeface fontType =
-                Typeface.create("arial_rounded_bold.ttf", 1);
+                Typeface.create("arial_rounded_bold.ttf", Typeface.BOLD);
         this.celsiusIndex = (TempStatusUtils.getCelsiusIndex(this));
 
 
@@ -326,9 +327,8 @@ public class BodyTemperatureActivity extends BaseActivity {
         } else if (id == R.id.action_menu_info) {
             Dialog dialog = new Dialog(this.activity,
                     R.style.TransparentBackground);
-            // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-            // window throws.
-            dialog.requestWindowFeature(1);
+            // It must be requested before setContentView, or the window throws.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_rate);
 
             Button yesButton = (Button) dialog.findViewById(R.id.dialog_conform_btn_yes);
@@ -436,8 +436,7 @@ public class BodyTemperatureActivity extends BaseActivity {
             this.repository.insertRecord(record);
 
             Log.e("Saved Data:", String.valueOf(record));
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, "Data saved successfully!", 0).show();
+            Toast.makeText(this, "Data saved successfully!", Toast.LENGTH_SHORT).show();
 
             // Each commit writes to disk synchronously on the main thread. The value keys must
             // match the getFloat and getInt reads in onCreate.
