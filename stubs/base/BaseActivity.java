@@ -4,10 +4,10 @@ package base;
 import android.app.Activity;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
 
 public class BaseActivity extends Activity {
-    private w_2 fragmentManager;
+    private FragmentManager fragmentManager;
 
     /** Uses the toolbar as this activity's framework action bar. */
     public void setAppToolbar(Toolbar toolbar) {
@@ -19,9 +19,9 @@ public class BaseActivity extends Activity {
     }
 
     /** The activity's fragment manager, made on first use. */
-    public w_2 o() {
+    public FragmentManager getSupportFragmentManager() {
         if (fragmentManager == null) {
-            fragmentManager = new w_2(this);
+            fragmentManager = new FragmentManager(this);
         }
         return fragmentManager;
     }

@@ -10,21 +10,21 @@ import com.dalvivo.pulse.oximeter.heartbeat.bmi.MainActivityBmi;
  * Page-change callback that retitles the toolbar for the selected page. Pages 1 and 3 also show an
  * interstitial every time they are selected.
  */
-public final class PageTitleListener implements ViewPager.i_2 {
+public final class PageTitleListener implements ViewPager.OnPageChangeListener {
     public final MainActivityBmi activity;
     public PageTitleListener(MainActivityBmi activity) {
         this.activity = activity;
     }
 
     @Override
-    public void c(int i, float v) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
     @Override
-    public void b(int i) {
+    public void onPageSelected(int position) {
         // Positions follow the order in which MainActivityBmi adds fragments. Any other position
         // leaves the title unchanged.
-        switch (i) {
+        switch (position) {
             case 0:
                 activity.toolbar.setTitle("Heart Rate Zones");
 
@@ -47,7 +47,7 @@ public final class PageTitleListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

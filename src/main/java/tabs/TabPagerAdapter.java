@@ -1,8 +1,8 @@
 package tabs;
 
-import androidx.fragment.app.b0;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -10,26 +10,26 @@ import java.util.ArrayList;
  * Keeps fragments and titles in parallel lists. addFragment appends to both, so their indexes stay
  * aligned.
  */
-public final class TabPagerAdapter extends b0 {
-    public final ArrayList<m_2> fragments = new ArrayList<>();
+public final class TabPagerAdapter extends FragmentPagerAdapter {
+    public final ArrayList<Fragment> fragments = new ArrayList<>();
     public final ArrayList<String> titles = new ArrayList<>();
 
-    public TabPagerAdapter(w_2 supportFragmentManager) {
+    public TabPagerAdapter(FragmentManager supportFragmentManager) {
         super(supportFragmentManager);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // The page count is the number of added fragments, so it is zero until addFragment is
         // called.
         return fragments.size();
     }
     @Override
-    public m_2 getItem(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
-    public void addFragment(m_2 fragment) {
+    public void addFragment(Fragment fragment) {
         fragments.add(fragment);
         titles.add("");
     }

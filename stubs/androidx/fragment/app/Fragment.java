@@ -1,34 +1,39 @@
-/* Stand-in for AndroidX's Fragment with readable names; the shrunk hooks of m_2 call them. */
+/* Stand-in for AndroidX's Fragment: view hook, resume hook, visible-to-user hint and resources. */
 package androidx.fragment.app;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class Fragment extends m_2 {
+public class Fragment {
+    /** Last visible-to-user hint. */
+    private boolean userVisibleHint = true;
+    /** The context this fragment was attached to (see FragmentPagerAdapter.attachItem). */
+    private Context context;
 
+    void attach(Context context) {
+        this.context = context;
+    }
+
+    /** Creates the fragment's view; none by default. */
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    /** Stores the hint through m_2's l0 (not this class's, so overrides of l0 don't loop). */
+    /** Resume hook. */
+    public void onResume() {
+    }
+
+    /** Visible-to-user hint: stores it. */
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.l0(isVisibleToUser);
+        userVisibleHint = isVisibleToUser;
     }
 
+    /** Resources of the attached context. */
     public Resources getResources() {
-        return E();
-    }
-
-    @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container, savedInstanceState);
-    }
-
-    @Override
-    public void l0(boolean isVisibleToUser) {
-        setUserVisibleHint(isVisibleToUser);
+        return context.getResources();
     }
 }

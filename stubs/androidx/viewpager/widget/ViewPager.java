@@ -7,28 +7,28 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.b0;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends FrameLayout {
 
-    /** Page-change listener: a(state) scroll state, b(position) page selected, c(position, offset) scrolled. */
-    public interface i_2 {
-        void a(int state);
+    /** Page-change listener; only onPageSelected is reported. */
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void b(int position);
+        void onPageSelected(int position);
 
-        void c(int position, float offset);
+        void onPageScrollStateChanged(int state);
     }
 
     /** Page-change listeners; null until someone adds the first one. */
-    public List<i_2> b0_2;
+    private List<OnPageChangeListener> onPageChangeListeners;
 
-    private b0 adapter;
-    private final List<m_2> pages = new ArrayList<>();
+    private FragmentPagerAdapter adapter;
+    private final List<Fragment> pages = new ArrayList<>();
     private final List<View> pageViews = new ArrayList<>();
     private int currentItem;
     private int offscreenPageLimit = 1;
@@ -37,8 +37,8 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Creates every page (view, then R()), shows page 0, then gives the visibility hints. */
-    public void setAdapter(b0 adapter) {
+    /** Creates every page (view, then onResume), shows page 0, then gives the visibility hints. */
+    public void setAdapter(FragmentPagerAdapter adapter) {
         removeAllViews();
         pages.clear();
         pageViews.clear();
@@ -48,23 +48,30 @@ public class ViewPager extends FrameLayout {
             return;
         }
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        int count = adapter.c();
+        int count = adapter.getCount();
         for (int i = 0; i < count; i++) {
-            m_2 page = adapter.attachItem(i);
-            View view = page.L(inflater, this, null);
+            Fragment page = adapter.attachItem(i);
+            View view = page.onCreateView(inflater, this, null);
             pages.add(page);
             pageViews.add(view);
             if (view != null) {
                 addView(view);
             }
-            page.R();
+            page.onResume();
         }
         showPage();
         giveHints();
     }
 
-    public b0 getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
+    }
+
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
+        if (onPageChangeListeners == null) {
+            onPageChangeListeners = new ArrayList<>();
+        }
+        onPageChangeListeners.add(listener);
     }
 
     public void setOffscreenPageLimit(int limit) {
@@ -86,9 +93,9 @@ public class ViewPager extends FrameLayout {
         }
         currentItem = item;
         showPage();
-        if (b0_2 != null) {
-            for (i_2 listener : new ArrayList<>(b0_2)) {
-                listener.b(item);
+        if (onPageChangeListeners != null) {
+            for (OnPageChangeListener listener : new ArrayList<>(onPageChangeListeners)) {
+                listener.onPageSelected(item);
             }
         }
         giveHints();
@@ -106,11 +113,11 @@ public class ViewPager extends FrameLayout {
     private void giveHints() {
         for (int i = 0; i < pages.size(); i++) {
             if (i != currentItem) {
-                pages.get(i).l0(false);
+                pages.get(i).setUserVisibleHint(false);
             }
         }
         if (currentItem < pages.size()) {
-            pages.get(currentItem).l0(true);
+            pages.get(currentItem).setUserVisibleHint(true);
         }
     }
 }

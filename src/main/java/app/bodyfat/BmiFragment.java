@@ -165,11 +165,11 @@ public class  BmiFragment extends Fragment {
     }
 
     @Override
-    public final void R() {
+    public final void onResume() {
         // Raising the flag first keeps the setText calls in refreshView from recalculating once
         // per field; refreshView recalculates once and lowers it.
         suppressUpdate = true;
-        L = true;
+        super.onResume();
         refreshView();
     }
 
@@ -368,8 +368,8 @@ public class  BmiFragment extends Fragment {
 
         unitLabel = bmiResultString;
         weightUnitText.setText(unitLabel);
-        // These setText calls fire the watchers, which write the values back to preferences. R and
-        // l0 raise suppressUpdate first so the watchers skip recalculating.
+        // These setText calls fire the watchers, which write the values back to preferences. onResume
+        // and setUserVisibleHint raise suppressUpdate first so the watchers skip recalculating.
         weightEditText.setText(BmiPreferences.getWeight() == 0 ? "" : BodyMath.formatNumber(BmiPreferences.getWeight()));
         heightEditText.setText(BmiPreferences.getHeight() == 0 ? "" : String.valueOf(BmiPreferences.getHeight()));
 
@@ -408,8 +408,8 @@ public class  BmiFragment extends Fragment {
 
 
     @Override
-    public final void l0(boolean isVisibleToUser) {
-        super.l0(isVisibleToUser);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // True when the page is shown: raising the flag lets refreshView reload the fields with
         // one recalculation. On false the flag is only lowered.

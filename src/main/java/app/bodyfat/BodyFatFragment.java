@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import com.pulseoximeter.pulse.rate.checker.R;
 import com.dalvivo.pulse.oximeter.heartbeat.bmi.Myapplication;
@@ -30,7 +30,7 @@ import prefs.BmiPreferences;
  * always recomputed from those preferences and the current field text. The result comes either
  * from BMI or from neck/waist/hip measurements, depending on the switch.
  */
-public class BodyFatFragment extends m_2 implements View.OnClickListener {
+public class BodyFatFragment extends Fragment implements View.OnClickListener {
 
     public LinearLayout hipLayout;
     public EditText weightEdit, heightEdit, heightInchEdit, ageEdit, neckEdit, waistEdit, hipEdit;
@@ -51,8 +51,8 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
     public String unit;
 
     @Override
-    public final void R() {
-        super.R();
+    public final void onResume() {
+        super.onResume();
         // Set before restoreInputs so its setText calls stay silent in the watchers. restoreInputs
         // clears the flag again at the end.
         userVisible = true;
@@ -336,7 +336,7 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
     }
 
     @Override
-    public final View L(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_body_fat_bmi, container, false);
@@ -650,15 +650,15 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
     }
 
     @Override
-    public final void l0(boolean isFragmentVisible_) {
-        if (isFragmentVisible_) {
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        if (isVisibleToUser) {
             userVisible = true;
             Log.i("setUserVisibleHintbfp", "setUserVisibleHint: ");
             restoreInputs();
         } else
             userVisible = false;
 
-        super.l0(isFragmentVisible_);
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     /**
@@ -760,14 +760,14 @@ public class BodyFatFragment extends m_2 implements View.OnClickListener {
      */
     public final void updateGenderImages() {
         if (BmiPreferences.isMale())
-            manButton.setImageDrawable(E().getDrawable(R.drawable.male));
+            manButton.setImageDrawable(getResources().getDrawable(R.drawable.male));
         else
-            manButton.setImageDrawable(E().getDrawable(R.drawable.maleunselected));
+            manButton.setImageDrawable(getResources().getDrawable(R.drawable.maleunselected));
 
         if (!BmiPreferences.isMale())
-            womanButton.setImageDrawable(E().getDrawable(R.drawable.female3));
+            womanButton.setImageDrawable(getResources().getDrawable(R.drawable.female3));
         else
-            womanButton.setImageDrawable(E().getDrawable(R.drawable.female4));
+            womanButton.setImageDrawable(getResources().getDrawable(R.drawable.female4));
     }
 
     /**

@@ -307,10 +307,10 @@ public class DietCaloriesFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public final void R() {
+    public final void onResume() {
         // Besides the superclass call, suppresses watcher recalculation while refreshFields
         // rewrites every field; refreshFields clears the flag at its end.
-        super.R();
+        super.onResume();
 
         updatesSuppressed = true;
 

@@ -54,8 +54,8 @@ public class HeartRateFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public final void R() {
-        super.R();
+    public final void onResume() {
+        super.onResume();
         refreshFields();
     }
 

@@ -24,7 +24,7 @@ public class TabLayout extends LinearLayout {
         }
 
         /** Sets the custom view, replacing what the tab shows. */
-        public Tab a(View view) {
+        public Tab setCustomView(View view) {
             if (view.getParent() instanceof ViewGroup) {
                 ((ViewGroup) view.getParent()).removeView(view);
             }
@@ -48,7 +48,7 @@ public class TabLayout extends LinearLayout {
     public void setupWithViewPager(final ViewPager viewPager) {
         removeAllViews();
         tabs.clear();
-        int count = viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().c();
+        int count = viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount();
         for (int i = 0; i < count; i++) {
             final int position = i;
             FrameLayout cell = new FrameLayout(getContext());
@@ -57,28 +57,24 @@ public class TabLayout extends LinearLayout {
             addView(cell, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
             tabs.add(new Tab(cell));
         }
-        if (viewPager.b0_2 == null) {
-            viewPager.b0_2 = new ArrayList<>();
-        }
-        viewPager.b0_2.add(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 select(position);
             }
 
             @Override
-            public void c(int position, float offset) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         select(viewPager.getCurrentItem());
     }
 
-    /** Tab at index. */
-    public Tab h(int index) {
+    public Tab getTabAt(int index) {
         return tabs.get(index);
     }
 

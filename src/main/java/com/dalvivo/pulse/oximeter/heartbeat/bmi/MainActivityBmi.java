@@ -28,8 +28,6 @@ import com.dalvivo.pulse.oximeter.heartbeat.bmi.Activity.SettingActivity;
 
 import base.BaseActivity;
 
-import java.util.ArrayList;
-
 import tabs.PageTitleListener;
 import tabs.TabPagerAdapter;
 
@@ -116,7 +114,7 @@ public class MainActivityBmi extends BaseActivity {
                 public void run() {
                     MainActivityBmi mainActivityBmi = MainActivityBmi.this;
                     ViewPager viewPager = mainActivityBmi.viewPager;
-                    mainActivityBmi.adapter = new TabPagerAdapter(mainActivityBmi.o());
+                    mainActivityBmi.adapter = new TabPagerAdapter(mainActivityBmi.getSupportFragmentManager());
                     adapter.addFragment(new HeartRateFragment());
                     adapter.addFragment(new BmiFragment());
                     adapter.addFragment(new DietCaloriesFragment());
@@ -125,13 +123,7 @@ public class MainActivityBmi extends BaseActivity {
                     // A limit of 3 keeps all four pages alive, so fragments are not recreated when
                     // switching tabs.
                     viewPager.setOffscreenPageLimit(3);
-                    PageTitleListener listener = new PageTitleListener(MainActivityBmi.this);
-
-                    // The listener list is created lazily, so it may still be null here.
-                    if (viewPager.b0_2 == null) {
-                        viewPager.b0_2 = new ArrayList<>();
-                    }
-                    viewPager.b0_2.add(listener);
+                    viewPager.addOnPageChangeListener(new PageTitleListener(MainActivityBmi.this));
                     // Links the tab strip to the pager. It must come after setAdapter and the four
                     // addFragment calls.
                     tabLayout.setupWithViewPager(viewPager);
@@ -151,16 +143,16 @@ public class MainActivityBmi extends BaseActivity {
                     textView4.setText("  ");
 
                     textView.setCompoundDrawablesWithIntrinsicBounds(tabIcons[0], 0, 0, 0);
-                    tabLayout.h(0).a(textView);
+                    tabLayout.getTabAt(0).setCustomView(textView);
 
                     textView2.setCompoundDrawablesWithIntrinsicBounds(tabIcons[1], 0, 0, 0);
-                    tabLayout.h(1).a(textView2);
+                    tabLayout.getTabAt(1).setCustomView(textView2);
 
                     textView3.setCompoundDrawablesWithIntrinsicBounds(tabIcons[2], 0, 0, 0);
-                    tabLayout.h(2).a(textView3);
+                    tabLayout.getTabAt(2).setCustomView(textView3);
 
                     textView4.setCompoundDrawablesWithIntrinsicBounds(tabIcons[3], 0, 0, 0);
-                    tabLayout.h(3).a(textView4);
+                    tabLayout.getTabAt(3).setCustomView(textView4);
 
 
 

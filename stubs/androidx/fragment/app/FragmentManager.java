@@ -1,4 +1,4 @@
-/* Stand-in for AndroidX's fragment manager (shrunk name): holds the activity its fragments attach to, and them. */
+/* Stand-in for AndroidX's fragment manager: holds the activity its fragments attach to, and them. */
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -6,18 +6,18 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-public class w_2 {
+public class FragmentManager {
     final Context context;
-    final List<m_2> fragments = new ArrayList<>();
+    final List<Fragment> fragments = new ArrayList<>();
 
-    public w_2(Context context) {
+    public FragmentManager(Context context) {
         this.context = context;
     }
 
     /** Resumes every fragment held here, as AndroidX does each time the activity resumes. */
     public void resumeAll() {
-        for (m_2 fragment : fragments) {
-            fragment.R();
+        for (Fragment fragment : fragments) {
+            fragment.onResume();
         }
     }
 }
