@@ -15,15 +15,15 @@ public final class CelsiusSeekListener implements BubbleSeekBar.OnProgressChange
     }
 
     @Override
-    public void a() {
+    public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
     }
 
     @Override
-    public void b() {
+    public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
     }
 
     @Override
-    public void c(int progress, float progressFloat) {
+    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
         activity.celsiusValue = progressFloat;
         activity.celsiusIndex = indexOf(activity.celsiusOptions, Temperatures.toText(progressFloat), activity.celsiusIndex);
         activity.fahrenheitValue = Temperatures.toFahrenheit(progressFloat);

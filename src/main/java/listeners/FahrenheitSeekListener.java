@@ -14,15 +14,15 @@ public final class FahrenheitSeekListener implements BubbleSeekBar.OnProgressCha
     }
 
     @Override
-    public void a() {
+    public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
     }
 
     @Override
-    public void b() {
+    public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
     }
 
     @Override
-    public void c(int progress, float progressFloat) {
+    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
         activity.fahrenheitValue = progressFloat;
         activity.fahrenheitIndex = CelsiusSeekListener.indexOf(activity.fahrenheitOptions, Temperatures.toText(progressFloat), activity.fahrenheitIndex);
         activity.celsiusValue = (progressFloat - 32) * 5.0f / 9.0f;

@@ -12,15 +12,15 @@ public final class PulseSeekListener implements BubbleSeekBar.OnProgressChangedL
     }
 
     @Override
-    public void a() {
+    public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
     }
 
     @Override
-    public void b() {
+    public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
     }
 
     @Override
-    public void c(int progress, float progressFloat) {
+    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
         activity.pulseValue = progress;
         activity.pulseIndex = CelsiusSeekListener.indexOf(activity.pulseOptions, String.valueOf(progress), activity.pulseIndex);
     }

@@ -10,9 +10,9 @@ import android.widget.ScrollView;
 
 public class RecyclerView extends ScrollView {
 
-    /** Makes rows (e), fills them (onBindViewHolder) and counts them (getItemCount). */
+    /** Makes rows (onCreateViewHolder), fills them (onBindViewHolder) and counts them (getItemCount). */
     public abstract static class Adapter {
-        public abstract ViewHolder e(ViewGroup parent);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(ViewHolder holder, int position);
 
@@ -53,7 +53,7 @@ public class RecyclerView extends ScrollView {
         }
         int count = adapter.getItemCount();
         for (int position = 0; position < count; position++) {
-            ViewHolder holder = adapter.e(rows);
+            ViewHolder holder = adapter.onCreateViewHolder(rows, 0);
             adapter.onBindViewHolder(holder, position);
             rows.addView(holder.itemView);
         }

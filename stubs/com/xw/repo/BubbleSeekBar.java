@@ -9,13 +9,13 @@ import app.seekbar.SeekBarConfigBuilder;
 
 public class BubbleSeekBar extends SeekBar {
 
-    /** Only c(progress, progressFloat) is reported, when the value changes. */
+    /** Only onProgressChanged is reported, when the value changes. */
     public interface OnProgressChangedListener {
-        void a();
+        void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
 
-        void b();
+        void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat);
 
-        void c(int progress, float progressFloat);
+        void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
     }
 
     private float min;
@@ -37,7 +37,7 @@ public class BubbleSeekBar extends SeekBar {
             @Override
             public void onProgressChanged(SeekBar seekBar, int position, boolean fromUser) {
                 if (fromUser) {
-                    setProgress(min + position / 10f);
+                    changeValue(min + position / 10f, true);
                 }
             }
 
@@ -73,6 +73,10 @@ public class BubbleSeekBar extends SeekBar {
 
     /** Sets the value (one decimal); a change is reported to the listener, an equal value is not. */
     public void setProgress(float progress) {
+        changeValue(progress, false);
+    }
+
+    private void changeValue(float progress, boolean fromUser) {
         float rounded = round(progress);
         if (rounded == value) {
             return;
@@ -80,7 +84,7 @@ public class BubbleSeekBar extends SeekBar {
         value = rounded;
         moveThumb();
         if (listener != null) {
-            listener.c(Math.round(rounded), rounded);
+            listener.onProgressChanged(this, Math.round(rounded), rounded, fromUser);
         }
     }
 

@@ -23,15 +23,15 @@ public final class CelsiusChangeListener implements BubbleSeekBar.OnProgressChan
     }
 
     @Override
-    public void a() {
+    public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
     }
 
     @Override
-    public void b() {
+    public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
     }
 
     @Override
-    public void c(int progress, float progressFloat) {
+    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
         Log.e("Celsius Value :", String.valueOf(progressFloat));
         // The float value is kept so that fractional Celsius degrees are preserved.
         owner.defaultTemperature = progressFloat;

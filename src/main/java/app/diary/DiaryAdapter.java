@@ -254,7 +254,7 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
      * not applied.
      */
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup group) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
         // Inflate row_temp_diary.xml for each item in list
         return new DiaryViewHolder(LayoutInflater.from(this.context).inflate(R.layout.row_temp_diary, null));
     }

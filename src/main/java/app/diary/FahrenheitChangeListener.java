@@ -21,15 +21,15 @@ public final class FahrenheitChangeListener implements BubbleSeekBar.OnProgressC
     }
 
     @Override
-    public void a() {
+    public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
     }
 
     @Override
-    public void b() {
+    public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
     }
 
     @Override
-    public void c(int progress, float progressFloat) {
+    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
         Log.e("Fah Value :", String.valueOf(progressFloat));
         owner.extraValue = progressFloat;
         // For example, 98.6 °F gives (98.6 - 32) * 5 / 9 = 37.0 °C.

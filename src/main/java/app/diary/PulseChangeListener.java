@@ -13,15 +13,15 @@ public final class PulseChangeListener implements BubbleSeekBar.OnProgressChange
     }
 
     @Override
-    public void a() {
+    public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
     }
 
     @Override
-    public void b() {
+    public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
     }
 
     @Override
-    public void c(int progress, float progressFloat) {
+    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
         Log.e("Pulse Value :", String.valueOf(progressFloat));
         // Only the int progress is stored, and progressFloat is just logged.
         owner.defaultPulse = progress;

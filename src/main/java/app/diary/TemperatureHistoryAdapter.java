@@ -91,7 +91,7 @@ public final class TemperatureHistoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder e(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         // The row is inflated with a null parent, so the layout params of the row's root element
         // are not applied.
