@@ -7,11 +7,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import adapi.AdRequestWrapper;
-import androidx.activity.result.c_2;
+import mobileads.FullScreenContentCallback;
 
 public final class Interstitial {
     public final String adUnitId;
-    private c_2 callback;
+    private FullScreenContentCallback callback;
 
     private Interstitial(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -32,17 +32,17 @@ public final class Interstitial {
         Handler handler = mainHandler();
         handler.post(() -> {
             if (callback != null) {
-                callback.n();
+                callback.onAdShowedFullScreenContent();
             }
         });
         handler.post(() -> {
             if (callback != null) {
-                callback.j();
+                callback.onAdDismissedFullScreenContent();
             }
         });
     }
 
-    public void setCallback(c_2 callback) {
+    public void setCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 }

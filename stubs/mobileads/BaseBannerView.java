@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 
 import adapi.AdRequestWrapper;
 import ads.AdLoader;
-import androidx.activity.result.c_2;
 
 public class BaseBannerView extends FrameLayout {
     private String adUnitId;
@@ -29,7 +28,7 @@ public class BaseBannerView extends FrameLayout {
     }
 
     public void loadAd(AdRequestWrapper request) {
-        AdLoader.load(getContext(), request, new c_2() {
+        AdLoader.load(getContext(), request, new FullScreenContentCallback() {
         });
     }
 }

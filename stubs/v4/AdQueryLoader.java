@@ -5,7 +5,7 @@ import android.content.Context;
 
 import adapi.AdType;
 import adinternal.AdRequestData;
-import androidx.activity.result.c_2;
+import mobileads.FullScreenContentCallback;
 
 public final class AdQueryLoader {
     public final Context context;
@@ -21,7 +21,7 @@ public final class AdQueryLoader {
     }
 
     /** Reports "shown" on the calling thread. */
-    public void loadAd(c_2 listener) {
-        listener.n();
+    public void loadAd(FullScreenContentCallback listener) {
+        listener.onAdShowedFullScreenContent();
     }
 }

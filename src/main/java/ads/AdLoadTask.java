@@ -2,7 +2,7 @@ package ads;
 
 import android.content.Context;
 
-import androidx.activity.result.c_2;
+import mobileads.FullScreenContentCallback;
 
 import adapi.AdRequestWrapper;
 import adapi.AdType;
@@ -21,12 +21,12 @@ public final class AdLoadTask implements Runnable {
     public final AdRequestWrapper adRequest;
     public final AdType adType;
     public final String adUnitId;
-    public final c_2 listener;
+    public final FullScreenContentCallback listener;
 
     public AdLoadTask(
             Context context,
             AdRequestWrapper adRequest,
-            c_2 listener) {
+            FullScreenContentCallback listener) {
 
         this.context = context;
         this.adRequest = adRequest;

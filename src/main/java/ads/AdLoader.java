@@ -2,7 +2,7 @@ package ads;
 
 import android.content.Context;
 
-import androidx.activity.result.c_2;
+import mobileads.FullScreenContentCallback;
 
 import adapi.AdRequestWrapper;
 import adapi.AdType;
@@ -27,7 +27,7 @@ public final class AdLoader {
     }
 
     public static void load(
-            Context context, AdRequestWrapper request, c_2 listener) {
+            Context context, AdRequestWrapper request, FullScreenContentCallback listener) {
 
         AdType type = AdType.BANNER;
         // Called on every load, before either flag is read.

@@ -14,7 +14,7 @@ import adinternal.AdSettings;
 
 import ads.AdLoader;
 
-import androidx.activity.result.c_2;
+import mobileads.FullScreenContentCallback;
 
 import app.ads.InterstitialAdManager;
 
@@ -79,9 +79,9 @@ public class AdsTest extends AppTest {
     static Thread loadThread(AnalyzeActivity home) throws Exception {
         CountDownLatch loaded = new CountDownLatch(1);
         Thread[] thread = new Thread[1];
-        AdLoader.load(home, new AdRequestWrapper(new AdRequestWrapper.Builder()), new c_2() {
+        AdLoader.load(home, new AdRequestWrapper(new AdRequestWrapper.Builder()), new FullScreenContentCallback() {
             @Override
-            public void n() {
+            public void onAdShowedFullScreenContent() {
                 thread[0] = Thread.currentThread();
                 loaded.countDown();
             }

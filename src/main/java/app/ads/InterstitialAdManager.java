@@ -14,12 +14,11 @@ import adapi.AdRequestWrapper;
 import mobileads.BannerSize;
 import mobileads.BannerView;
 import mobileads.BaseBannerView;
+import mobileads.FullScreenContentCallback;
 import mobileads.LoadError;
 
 import interstitial.Interstitial;
 import interstitial.LoadCallback;
-
-import androidx.activity.result.c_2;
 
 import listeners.AnalyzeListener;
 
@@ -64,9 +63,9 @@ public final class InterstitialAdManager {
             loadInterstitial();
         } else if (this.showCounter > 4) {
             ad.show((Activity) this.context);
-            this.interstitialAd.setCallback(new c_2() {
+            this.interstitialAd.setCallback(new FullScreenContentCallback() {
                 @Override
-                public final void j() {
+                public final void onAdDismissedFullScreenContent() {
                     Log.d("LoadAds", "The ad was dismissed.");
                     InterstitialAdManager manager = InterstitialAdManager.this;
                     // The count restarts from the dismissal, not from the show.
@@ -76,7 +75,7 @@ public final class InterstitialAdManager {
                 }
 
                 @Override
-                public final void l() {
+                public final void onAdFailedToShowFullScreenContent() {
                     Log.d("LoadAds", "The ad failed to show.");
                     // The counter is left above the threshold, so the next call finds no ad and
                     // starts a load.
@@ -84,7 +83,7 @@ public final class InterstitialAdManager {
                 }
 
                 @Override
-                public final void n() {
+                public final void onAdShowedFullScreenContent() {
                     Log.d("LoadAds", "The ad was shown.");
                 }
             });
@@ -104,9 +103,9 @@ public final class InterstitialAdManager {
             loadInterstitial();
         } else if (this.showCounter > 4) {
             ad.show((Activity) this.context);
-            this.interstitialAd.setCallback(new c_2() {
+            this.interstitialAd.setCallback(new FullScreenContentCallback() {
                 @Override
-                public final void j() {
+                public final void onAdDismissedFullScreenContent() {
                     Log.d("LoadAds", "The ad was dismissed.");
                     InterstitialAdManager manager = InterstitialAdManager.this;
                     manager.showCounter = 0;
@@ -116,7 +115,7 @@ public final class InterstitialAdManager {
                 }
 
                 @Override
-                public final void l() {
+                public final void onAdFailedToShowFullScreenContent() {
                     Log.d("LoadAds", "The ad failed to show.");
                     InterstitialAdManager manager = InterstitialAdManager.this;
                     manager.interstitialAd = null;
@@ -124,7 +123,7 @@ public final class InterstitialAdManager {
                 }
 
                 @Override
-                public final void n() {
+                public final void onAdShowedFullScreenContent() {
                     Log.d("LoadAds", "The ad was shown.");
                 }
             });
