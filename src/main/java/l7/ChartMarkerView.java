@@ -2,7 +2,7 @@ package l7;
 
 import android.content.Context;
 
-import c3.MarkerView;
+import com.github.mikephil.charting.components.MarkerView;
 
 /** The statistics charts' marker. */
 public class ChartMarkerView extends MarkerView {

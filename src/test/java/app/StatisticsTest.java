@@ -9,8 +9,8 @@ import com.dalvivo.pulse.oximeter.heartbeat.ui.activities.StatisticsActivity;
 import com.github.mikephil.charting.charts.BarChart;
 import com.pulseoximeter.pulse.rate.checker.R;
 
-import d3.BarData;
-import d3.BarDataSet;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -20,21 +20,18 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.ads.InterstitialAdManager;
 
-import c3.Legend;
-import c3.XAxis;
-import c3.YAxis;
-
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.pulseoximeter.pulse.rate.checker.R;
-
-import d3.BarData;
-import d3.BarDataSet;
-import d3.BarEntry;
 
 import base.AppActionBar;
 import base.BaseActivity;
-
-import h3.IBarDataSet;
 
 import h7.AllTabListener;
 import h7.MonthTabListener;

@@ -1,5 +1,5 @@
 /* Stand-in for the chart library's legend: keeps the layout values the code sets (not drawn). */
-package c3;
+package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
     /** Word wrap. */

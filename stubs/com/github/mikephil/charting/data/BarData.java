@@ -1,7 +1,7 @@
 /* Stand-in for the chart library's bar data: the data sets (i), bar width (j) and their bounds. */
-package d3;
+package com.github.mikephil.charting.data;
 
-import h3.IBarDataSet;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import java.util.List;
 

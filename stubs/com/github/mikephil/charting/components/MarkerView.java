@@ -1,5 +1,5 @@
 /* Stand-in for the chart library's marker view: a layout tied to the chart it marks. */
-package c3;
+package com.github.mikephil.charting.components;
 
 import android.content.Context;
 import android.widget.FrameLayout;

@@ -1,5 +1,5 @@
 /* Stand-in for the chart library's axis base: grid-line flag s and an optional custom maximum. */
-package c3;
+package com.github.mikephil.charting.components;
 
 public class AxisBase extends ComponentBase {
     /** Draw grid lines. */

@@ -1,5 +1,5 @@
 /* Stand-in for the chart library's component base: enabled flag a, typeface d, text colour f, text size a(float). */
-package c3;
+package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
 import android.graphics.Typeface;

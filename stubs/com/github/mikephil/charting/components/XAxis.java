@@ -1,5 +1,5 @@
 /* Stand-in for the chart library's x axis: keeps the label settings the code sets; G is the axis minimum. */
-package c3;
+package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
     /** Granularity flag. */

@@ -1,5 +1,5 @@
 /* Stand-in for the chart library's bar entry: x in k, value in y. */
-package d3;
+package com.github.mikephil.charting.data;
 
 public class BarEntry {
     /** x position. */

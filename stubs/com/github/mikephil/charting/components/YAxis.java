@@ -1,5 +1,5 @@
 /* Stand-in for the chart library's y axis: L label count; i() starts the axis at zero. */
-package c3;
+package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
     /** Label count. */

@@ -1,9 +1,9 @@
 /* Stand-in for the chart library's bar data set: entries, label and colours. */
-package d3;
+package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
-import h3.IBarDataSet;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 /* Stand-in for the chart library's bar data set interface: G() entry count, M(index) entry. */
-package h3;
+package com.github.mikephil.charting.interfaces.datasets;
 
-import d3.BarEntry;
+import com.github.mikephil.charting.data.BarEntry;
 
 public interface IBarDataSet {
     int G();
