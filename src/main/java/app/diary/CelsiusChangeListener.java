@@ -34,11 +34,11 @@ public final class CelsiusChangeListener implements BubbleSeekBar.OnProgressChan
     public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
         Log.e("Celsius Value :", String.valueOf(progressFloat));
         // The float value is kept so that fractional Celsius degrees are preserved.
-        owner.defaultTemperature = progressFloat;
-        owner.extraValue = Temperatures.toFahrenheit(owner.defaultTemperature);
+        owner.celsiusValue = progressFloat;
+        owner.fahrenheitValue = Temperatures.toFahrenheit(owner.celsiusValue);
         // seekBar is the Fahrenheit bar, which is moved to match the new Celsius value.
-        seekBar.setProgress(owner.extraValue);
+        seekBar.setProgress(owner.fahrenheitValue);
         // Fever status is always judged from Celsius, whichever bar moved.
-        owner.updateFeverStatus(owner.defaultTemperature, feverStatusView, feverStatusLayout);
+        owner.updateFeverStatus(owner.celsiusValue, feverStatusView, feverStatusLayout);
     }
 }

@@ -44,18 +44,18 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
     public int selectedMinute;
     public int selectedMonth;
     public int selectedYear;
-    public float defaultPulse = 72.0f;
-    public int tempIndex = 0;
-    public float defaultTemperature = 37.0f;
-    public float extraValue = 0.0f;
-    public float scaleFactor = 1.0f;
+    public float pulseValue = 72.0f;
+    public int celsiusIndex = 0;
+    public float celsiusValue = 37.0f;
+    public float fahrenheitValue = 0.0f;
+    public float pulseMin = 1.0f;
+    public int fahrenheitIndex = 0;
+    public float pulseMax = 250.0f;
+    public float celsiusMin = 33.0f;
+    public float celsiusMax = 42.0f;
+    public float fahrenheitMin = 91.0f;
+    public float fahrenheitMax = 108.0f;
     public int pulseIndex = 0;
-    public float maxValue = 250.0f;
-    public float lowPulse = 33.0f;
-    public float midPulse = 42.0f;
-    public float highPulse = 91.0f;
-    public float peakPulse = 108.0f;
-    public int timeIndex = 0;
     public Context context;
     public List<DiaryEntry> entries;
     public Animation pressAnimation;
@@ -150,11 +150,11 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
             calendar.setTime(new Date());
 
             // Get updated temperature & pulse
-            String celsius = String.valueOf(MyDiaryActivity.celsiusValues[this.tempIndex]);
+            String celsius = String.valueOf(MyDiaryActivity.celsiusValues[this.celsiusIndex]);
             // Each index must lie within its label array, or the outer handler catches the
             // exception and nothing is saved.
-            String fahrenheit = String.valueOf(MyDiaryActivity.fahrenheitValues[this.pulseIndex]);
-            String pulse = String.valueOf(MyDiaryActivity.numberValues[this.timeIndex]);
+            String fahrenheit = String.valueOf(MyDiaryActivity.fahrenheitValues[this.fahrenheitIndex]);
+            String pulse = String.valueOf(MyDiaryActivity.numberValues[this.pulseIndex]);
             // The date text and the time text are joined with one space before parsing.
             String fullDate = dateInput.getText().toString().trim() + " " + timeInput.getText().toString().trim();
 
@@ -187,9 +187,9 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
             updatedEntry.celsius = celsius;
             updatedEntry.fahrenheit = fahrenheit;
             updatedEntry.pulse = pulse;
-            updatedEntry.celsiusValue = this.defaultTemperature;
-            updatedEntry.fahrenheitValue = this.extraValue;
-            updatedEntry.pulseValue = this.defaultPulse;
+            updatedEntry.celsiusValue = this.celsiusValue;
+            updatedEntry.fahrenheitValue = this.fahrenheitValue;
+            updatedEntry.pulseValue = this.pulseValue;
             updatedEntry.day = day;
             updatedEntry.month = month;
             updatedEntry.year = year;

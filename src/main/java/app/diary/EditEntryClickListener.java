@@ -39,9 +39,8 @@ public final class EditEntryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         DiaryAdapter owner = this.owner;
-        // This is the row id, which is later passed to the save listener as its name argument.
         // position must still be a valid index into entries, or get throws.
-        String name2 = owner.entries.get(this.position).rowId;
+        String rowId = owner.entries.get(this.position).rowId;
         final DiaryEntry entry = this.owner.entries.get(this.position);
         // A new dialog is built on every click, and nothing is reused between openings.
         final Dialog dialog = new Dialog(owner.context, R.style.TransparentBackground);
@@ -54,7 +53,7 @@ public final class EditEntryClickListener implements View.OnClickListener {
         Button saveButton, cancelButton;
         final TextView feverStatus, dateView, timeView;
         final EditText nameView;
-        final SeekBarConfigBuilder seekBarConfigBuilder, seekBarConfigBuilder2, seekBarConfigBuilder3;
+        final SeekBarConfigBuilder pulseConfig, celsiusConfig, fahrenheitConfig;
 
         feverStatus = (TextView) dialog.findViewById(R.id.dialog_add_temp_txt_fever_status);
         final RelativeLayout fever_status_rel = (RelativeLayout) dialog.findViewById(R.id.dialog_add_temp_rel_fever_status);
@@ -64,10 +63,10 @@ public final class EditEntryClickListener implements View.OnClickListener {
 
         nameView = (EditText) dialog.findViewById(R.id.dialog_add_temp_et_name);
         nameView.setText(entry.name);
-        RelativeLayout layout1 = (RelativeLayout) dialog.findViewById(R.id.dialog_add_temp_rel_text_date);
+        RelativeLayout dateLayout = (RelativeLayout) dialog.findViewById(R.id.dialog_add_temp_rel_text_date);
         ImageView dateImage = (ImageView) dialog.findViewById(R.id.dialog_add_temp_img_date);
         dateView = (TextView) dialog.findViewById(R.id.dialog_add_temp_txt_date);
-        RelativeLayout layout2 = (RelativeLayout) dialog.findViewById(R.id.dialog_add_temp_rel_text_time);
+        RelativeLayout timeLayout = (RelativeLayout) dialog.findViewById(R.id.dialog_add_temp_rel_text_time);
         ImageView timeImage = (ImageView) dialog.findViewById(R.id.dialog_add_temp_img_time);
         timeView = (TextView) dialog.findViewById(R.id.dialog_add_temp_txt_time);
         headerText.setText("Update Entry");
@@ -77,59 +76,58 @@ public final class EditEntryClickListener implements View.OnClickListener {
 
         // Seeds the adapter's shared working values from the entry. The seek bar listeners below
         // change these fields, not the entry itself.
-        owner.tempIndex = entry.celsiusIndex;
-        owner.pulseIndex = entry.fahrenheitIndex;
-        owner.timeIndex = entry.pulseIndex;
-        owner.defaultTemperature = entry.celsiusValue;
-        owner.extraValue = entry.fahrenheitValue;
-        owner.defaultPulse = entry.pulseValue;
+        owner.celsiusIndex = entry.celsiusIndex;
+        owner.fahrenheitIndex = entry.fahrenheitIndex;
+        owner.pulseIndex = entry.pulseIndex;
+        owner.celsiusValue = entry.celsiusValue;
+        owner.fahrenheitValue = entry.fahrenheitValue;
+        owner.pulseValue = entry.pulseValue;
 
-        Log.e("NP Celsius Value:", String.valueOf(owner.defaultTemperature));
-        Log.e("NP Fahrenheit Value:", String.valueOf(owner.extraValue));
-        Log.e("NP Pulse Value:", String.valueOf(owner.defaultPulse));
+        Log.e("NP Celsius Value:", String.valueOf(owner.celsiusValue));
+        Log.e("NP Fahrenheit Value:", String.valueOf(owner.fahrenheitValue));
+        Log.e("NP Pulse Value:", String.valueOf(owner.pulseValue));
 
         Typeface.create("arial_rounded_bold.ttf", Typeface.BOLD);
 
-        final BubbleSeekBar bubbleSeekBar = (BubbleSeekBar) dialog.findViewById(R.id.dialog_add_temp_bubble_seek_pulse);
-        final BubbleSeekBar bubbleSeekBar2 = (BubbleSeekBar) dialog.findViewById(R.id.dialog_add_temp_bubble_seek_cel);
-        final BubbleSeekBar bubbleSeekBar3 = (BubbleSeekBar) dialog.findViewById(R.id.dialog_add_temp_bubble_seek_fah);
+        final BubbleSeekBar pulseSeekBar = (BubbleSeekBar) dialog.findViewById(R.id.dialog_add_temp_bubble_seek_pulse);
+        final BubbleSeekBar celsiusSeekBar = (BubbleSeekBar) dialog.findViewById(R.id.dialog_add_temp_bubble_seek_cel);
+        final BubbleSeekBar fahrenheitSeekBar = (BubbleSeekBar) dialog.findViewById(R.id.dialog_add_temp_bubble_seek_fah);
 
-        // The pulse bar takes its range from scaleFactor..maxValue, the Celsius bar from
-        // lowPulse..midPulse and the Fahrenheit bar from highPulse..peakPulse. Each bar starts at
-        // its min, and the real value is applied afterwards with setProgress.
-        seekBarConfigBuilder = bubbleSeekBar.getConfigBuilder();
-        seekBarConfigBuilder.min = owner.scaleFactor;
-        seekBarConfigBuilder.progress = seekBarConfigBuilder.min;
-        seekBarConfigBuilder.max = owner.maxValue;
-        seekBarConfigBuilder.build();
+        // Each bar takes its range from the adapter's min and max for it, starts at its min, and
+        // the real value is applied afterwards with setProgress.
+        pulseConfig = pulseSeekBar.getConfigBuilder();
+        pulseConfig.min = owner.pulseMin;
+        pulseConfig.progress = pulseConfig.min;
+        pulseConfig.max = owner.pulseMax;
+        pulseConfig.build();
 
-        seekBarConfigBuilder2 = bubbleSeekBar2.getConfigBuilder();
-        seekBarConfigBuilder2.min = owner.lowPulse;
-        seekBarConfigBuilder2.progress = seekBarConfigBuilder2.min;
-        seekBarConfigBuilder2.max = owner.midPulse;
-        seekBarConfigBuilder2.build();
+        celsiusConfig = celsiusSeekBar.getConfigBuilder();
+        celsiusConfig.min = owner.celsiusMin;
+        celsiusConfig.progress = celsiusConfig.min;
+        celsiusConfig.max = owner.celsiusMax;
+        celsiusConfig.build();
 
-        seekBarConfigBuilder3 = bubbleSeekBar3.getConfigBuilder();
-        seekBarConfigBuilder3.min = owner.highPulse;
-        seekBarConfigBuilder3.progress = seekBarConfigBuilder3.min;
-        seekBarConfigBuilder3.max = owner.peakPulse;
-        seekBarConfigBuilder3.build();
+        fahrenheitConfig = fahrenheitSeekBar.getConfigBuilder();
+        fahrenheitConfig.min = owner.fahrenheitMin;
+        fahrenheitConfig.progress = fahrenheitConfig.min;
+        fahrenheitConfig.max = owner.fahrenheitMax;
+        fahrenheitConfig.build();
 
-        // extraValue is replaced by a value derived from defaultTemperature, so the entry's stored
-        // fahrenheitValue copied above is not what the third bar shows.
-        owner.extraValue = Temperatures.toFahrenheit(owner.defaultTemperature);
+        // fahrenheitValue is replaced by a value derived from celsiusValue, so the entry's stored
+        // fahrenheitValue copied above is not what the Fahrenheit bar shows.
+        owner.fahrenheitValue = Temperatures.toFahrenheit(owner.celsiusValue);
 
         // Progress is set before the listeners are attached, so these initial values don't reach
         // the cross-updating listeners.
-        bubbleSeekBar.setProgress(owner.defaultPulse);
-        bubbleSeekBar2.setProgress(owner.defaultTemperature);
-        bubbleSeekBar3.setProgress(owner.extraValue);
+        pulseSeekBar.setProgress(owner.pulseValue);
+        celsiusSeekBar.setProgress(owner.celsiusValue);
+        fahrenheitSeekBar.setProgress(owner.fahrenheitValue);
 
-        bubbleSeekBar.setOnProgressChangedListener(new PulseChangeListener(owner));
+        pulseSeekBar.setOnProgressChangedListener(new PulseChangeListener(owner));
         // The Celsius and Fahrenheit listeners each hold the other bar and move it, so either bar
         // keeps both in step.
-        bubbleSeekBar2.setOnProgressChangedListener(new CelsiusChangeListener(owner, bubbleSeekBar3, feverStatus, fever_status_rel));
-        bubbleSeekBar3.setOnProgressChangedListener(new FahrenheitChangeListener(owner, bubbleSeekBar2, feverStatus, fever_status_rel));
+        celsiusSeekBar.setOnProgressChangedListener(new CelsiusChangeListener(owner, fahrenheitSeekBar, feverStatus, fever_status_rel));
+        fahrenheitSeekBar.setOnProgressChangedListener(new FahrenheitChangeListener(owner, celsiusSeekBar, feverStatus, fever_status_rel));
 
         String date = entry.dateTime;
 
@@ -160,19 +158,17 @@ public final class EditEntryClickListener implements View.OnClickListener {
             ex.printStackTrace();
         }
 
-        DiaryAdapter owner2 = this.owner;
         // Shows the fever status for the seeded Celsius value before any bar is moved.
-        owner2.updateFeverStatus(owner2.defaultTemperature, feverStatus, fever_status_rel);
+        owner.updateFeverStatus(owner.celsiusValue, feverStatus, fever_status_rel);
 
-        layout1.setOnClickListener(new DateClickListener(owner, entry, dateView));
-        layout2.setOnClickListener(new TimePickerClickListener(owner, timeView));
+        dateLayout.setOnClickListener(new DateClickListener(owner, entry, dateView));
+        timeLayout.setOnClickListener(new TimePickerClickListener(owner, timeView));
 
         dateImage.setOnClickListener(new DatePickerClickListener(owner, entry, dateView));
         timeImage.setOnClickListener(new AnimatedTimePickerClickListener(owner, timeView));
 
-        // name2 is the row id captured above. The save listener reads the typed name from nameView
-        // at click time.
-        saveButton.setOnClickListener(new SaveEntryClickListener(owner, nameView, name2, dateView, timeView, dialog));
+        // The save listener reads the typed name from nameView at click time.
+        saveButton.setOnClickListener(new SaveEntryClickListener(owner, nameView, rowId, dateView, timeView, dialog));
         cancelButton.setOnClickListener(new DismissDialogClickListener(dialog));
 
         dialog.show();

@@ -31,12 +31,12 @@ public final class FahrenheitChangeListener implements BubbleSeekBar.OnProgressC
     @Override
     public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
         Log.e("Fah Value :", String.valueOf(progressFloat));
-        owner.extraValue = progressFloat;
+        owner.fahrenheitValue = progressFloat;
         // For example, 98.6 °F gives (98.6 - 32) * 5 / 9 = 37.0 °C.
-        owner.defaultTemperature = ((owner.extraValue - 32) * 5.0f) / 9.0f;
+        owner.celsiusValue = ((owner.fahrenheitValue - 32) * 5.0f) / 9.0f;
         // seekBar is the Celsius bar here, and fever status is judged from the derived Celsius
         // value.
-        seekBar.setProgress(owner.defaultTemperature);
-        owner.updateFeverStatus(owner.defaultTemperature, feverStatusView, feverStatusLayout);
+        seekBar.setProgress(owner.celsiusValue);
+        owner.updateFeverStatus(owner.celsiusValue, feverStatusView, feverStatusLayout);
     }
 }

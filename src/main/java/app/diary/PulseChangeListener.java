@@ -24,6 +24,6 @@ public final class PulseChangeListener implements BubbleSeekBar.OnProgressChange
     public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
         Log.e("Pulse Value :", String.valueOf(progressFloat));
         // Only the int progress is stored, and progressFloat is just logged.
-        owner.defaultPulse = progress;
+        owner.pulseValue = progress;
     }
 }

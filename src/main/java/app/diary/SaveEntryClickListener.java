@@ -15,30 +15,22 @@ import android.widget.Toast;
 public final class SaveEntryClickListener implements View.OnClickListener {
     public final DiaryAdapter owner;
     public final EditText nameInput;
-    public final String name;
+    public final String rowId;
     public final TextView dateView;
     public final TextView timeView;
     public final Dialog dialog;
 
-    public SaveEntryClickListener(DiaryAdapter owner, EditText nameInput, String name, TextView dateView, TextView timeView, Dialog dialog) {
-        this.owner = owner; this.nameInput = nameInput; this.name = name; this.dateView = dateView; this.timeView = timeView; this.dialog = dialog;
+    public SaveEntryClickListener(DiaryAdapter owner, EditText nameInput, String rowId, TextView dateView, TextView timeView, Dialog dialog) {
+        this.owner = owner; this.nameInput = nameInput; this.rowId = rowId; this.dateView = dateView; this.timeView = timeView; this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
-        DiaryAdapter owner = this.owner;
-        EditText nameInput = this.nameInput;
-        String name = this.name;
-        TextView dateView = this.dateView;
-        TextView timeView = this.timeView;
-        Dialog dialog = this.dialog;
-
         try {
             // A name made only of whitespace counts as empty.
             if (nameInput.getText().toString().trim().length() > 0) {
-                // name carries the row id of the entry being edited, not the typed name. The typed
-                // text is read from nameInput.
-                owner.updateEntry(name, nameInput, dateView, timeView);
+                // The typed text is read from nameInput.
+                owner.updateEntry(rowId, nameInput, dateView, timeView);
             } else {
                 Toast.makeText(owner.context, "Please enter name!", Toast.LENGTH_SHORT).show();
             }
