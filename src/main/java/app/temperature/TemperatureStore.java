@@ -82,27 +82,27 @@ public final class TemperatureStore {
      * row_id comes from the record rather than AUTOINCREMENT. With CONFLICT_IGNORE a duplicate id
      * keeps the existing row and returns -1. A null rowId, name, date or tags throws on trim().
      */
-    public final long insertRecord(TemperatureRecord datebase) {
+    public final long insertRecord(TemperatureRecord record) {
         database = dbHelper.getWritableDatabase();
-        float f = datebase.celsius;
-        float f2 = datebase.fahrenheit;
+        float celsius = record.celsius;
+        float fahrenheit = record.fahrenheit;
         // Pulse is truncated, not rounded: 72.9 is stored as "72".
-        int i = (int) datebase.pulse;
-        String h = Temperatures.toText(f);
-        String h2 = Temperatures.toText(f2);
-        String valueOf = String.valueOf(i);
+        int pulse = (int) record.pulse;
+        String celsiusText = Temperatures.toText(celsius);
+        String fahrenheitText = Temperatures.toText(fahrenheit);
+        String pulseText = String.valueOf(pulse);
         ContentValues contentValues = new ContentValues();
-        contentValues.put("row_id", datebase.rowId.trim());
-        contentValues.put("name", datebase.name.trim());
-        contentValues.put("date", datebase.date.trim());
-        contentValues.put("celsius", h);
-        contentValues.put("fahrenheit", h2);
-        contentValues.put("pulse", valueOf);
-        contentValues.put("day", Integer.valueOf(datebase.day));
-        contentValues.put("month", Integer.valueOf(datebase.month));
-        contentValues.put("year", Integer.valueOf(datebase.year));
-        contentValues.put("hour", Integer.valueOf(datebase.hour));
-        contentValues.put("tags", datebase.tags.trim());
+        contentValues.put("row_id", record.rowId.trim());
+        contentValues.put("name", record.name.trim());
+        contentValues.put("date", record.date.trim());
+        contentValues.put("celsius", celsiusText);
+        contentValues.put("fahrenheit", fahrenheitText);
+        contentValues.put("pulse", pulseText);
+        contentValues.put("day", Integer.valueOf(record.day));
+        contentValues.put("month", Integer.valueOf(record.month));
+        contentValues.put("year", Integer.valueOf(record.year));
+        contentValues.put("hour", Integer.valueOf(record.hour));
+        contentValues.put("tags", record.tags.trim());
         return database.insertWithOnConflict("body_temp_data", null, contentValues, SQLiteDatabase.CONFLICT_IGNORE);
     }
 
@@ -110,27 +110,27 @@ public final class TemperatureStore {
      * Returns the number of rows changed, so 0 means no row has this id. The id is an int, so the
      * where clause needs no bound arguments.
      */
-    public final long updateRecord(int i, DiaryEntry diaryEntry) {
+    public final long updateRecord(int rowId, DiaryEntry diaryEntry) {
         database = dbHelper.getWritableDatabase();
-        float f = diaryEntry.celsiusValue;
-        float f2 = diaryEntry.fahrenheitValue;
-        int i2 = (int) diaryEntry.pulseValue;
-        String h = Temperatures.toText(f);
-        String h2 = Temperatures.toText(f2);
-        String valueOf = String.valueOf(i2);
+        float celsius = diaryEntry.celsiusValue;
+        float fahrenheit = diaryEntry.fahrenheitValue;
+        int pulse = (int) diaryEntry.pulseValue;
+        String celsiusText = Temperatures.toText(celsius);
+        String fahrenheitText = Temperatures.toText(fahrenheit);
+        String pulseText = String.valueOf(pulse);
         ContentValues contentValues = new ContentValues();
-        contentValues.put("row_id", String.valueOf(i));
+        contentValues.put("row_id", String.valueOf(rowId));
         contentValues.put("name", diaryEntry.name.trim());
         contentValues.put("date", diaryEntry.date.trim());
-        contentValues.put("celsius", String.valueOf(h));
-        contentValues.put("fahrenheit", String.valueOf(h2));
-        contentValues.put("pulse", String.valueOf(valueOf));
+        contentValues.put("celsius", celsiusText);
+        contentValues.put("fahrenheit", fahrenheitText);
+        contentValues.put("pulse", pulseText);
         contentValues.put("day", Integer.valueOf(diaryEntry.day));
         contentValues.put("month", Integer.valueOf(diaryEntry.month));
         contentValues.put("year", Integer.valueOf(diaryEntry.year));
         contentValues.put("hour", Integer.valueOf(diaryEntry.hour));
         contentValues.put("tags", diaryEntry.tags.trim());
-        return database.update("body_temp_data", contentValues, "row_id=" + i, null);
+        return database.update("body_temp_data", contentValues, "row_id=" + rowId, null);
     }
 
     /**
@@ -148,34 +148,34 @@ public final class TemperatureStore {
                     Log.e("Cursor ::", "Cursor null...");
                 } else if (rawQuery.moveToFirst()) {
                     do {
-                        String string = rawQuery.getString(rawQuery.getColumnIndex("row_id"));
-                        String string2 = rawQuery.getString(rawQuery.getColumnIndex("name"));
-                        String string3 = rawQuery.getString(rawQuery.getColumnIndex("tags"));
-                        String string4 = rawQuery.getString(rawQuery.getColumnIndex("date"));
-                        String string5 = rawQuery.getString(rawQuery.getColumnIndex("celsius"));
-                        String string6 = rawQuery.getString(rawQuery.getColumnIndex("fahrenheit"));
-                        String string7 = rawQuery.getString(rawQuery.getColumnIndex("pulse"));
-                        int i = rawQuery.getInt(rawQuery.getColumnIndex("day"));
-                        int i2 = rawQuery.getInt(rawQuery.getColumnIndex("month"));
-                        int i3 = rawQuery.getInt(rawQuery.getColumnIndex("year"));
-                        int i4 = rawQuery.getInt(rawQuery.getColumnIndex("hour"));
+                        String rowId = rawQuery.getString(rawQuery.getColumnIndex("row_id"));
+                        String name = rawQuery.getString(rawQuery.getColumnIndex("name"));
+                        String tags = rawQuery.getString(rawQuery.getColumnIndex("tags"));
+                        String date = rawQuery.getString(rawQuery.getColumnIndex("date"));
+                        String celsius = rawQuery.getString(rawQuery.getColumnIndex("celsius"));
+                        String fahrenheit = rawQuery.getString(rawQuery.getColumnIndex("fahrenheit"));
+                        String pulse = rawQuery.getString(rawQuery.getColumnIndex("pulse"));
+                        int day = rawQuery.getInt(rawQuery.getColumnIndex("day"));
+                        int month = rawQuery.getInt(rawQuery.getColumnIndex("month"));
+                        int year = rawQuery.getInt(rawQuery.getColumnIndex("year"));
+                        int hour = rawQuery.getInt(rawQuery.getColumnIndex("hour"));
                         mTemperatureEntryBean = new DiaryEntry();
                         DiaryEntry diaryEntry = mTemperatureEntryBean;
-                        diaryEntry.rowId = string.trim();
-                        diaryEntry.name = string2.trim();
-                        diaryEntry.tags = string3.trim();
-                        diaryEntry.dateTime = string4.trim();
-                        diaryEntry.celsius = string5.trim();
-                        diaryEntry.fahrenheit = string6.trim();
-                        diaryEntry.pulse = string7.trim();
-                        diaryEntry.celsiusValue = Float.parseFloat(string5.trim());
-                        diaryEntry.fahrenheitValue = Float.parseFloat(string6.trim());
-                        diaryEntry.pulseValue = Float.parseFloat(string7.trim());
-                        diaryEntry.day = i;
-                        diaryEntry.month = i2;
-                        diaryEntry.year = i3;
-                        diaryEntry.hour = i4;
-                        classifyTemperature(Float.parseFloat(string5));
+                        diaryEntry.rowId = rowId.trim();
+                        diaryEntry.name = name.trim();
+                        diaryEntry.tags = tags.trim();
+                        diaryEntry.dateTime = date.trim();
+                        diaryEntry.celsius = celsius.trim();
+                        diaryEntry.fahrenheit = fahrenheit.trim();
+                        diaryEntry.pulse = pulse.trim();
+                        diaryEntry.celsiusValue = Float.parseFloat(celsius.trim());
+                        diaryEntry.fahrenheitValue = Float.parseFloat(fahrenheit.trim());
+                        diaryEntry.pulseValue = Float.parseFloat(pulse.trim());
+                        diaryEntry.day = day;
+                        diaryEntry.month = month;
+                        diaryEntry.year = year;
+                        diaryEntry.hour = hour;
+                        classifyTemperature(Float.parseFloat(celsius));
                         // A label must equal the stored text exactly, ignoring case, so "37.0"
                         // does not match "37". If several labels match, the last one wins. If none
                         // matches, the entry keeps its default index.
@@ -186,7 +186,7 @@ public final class TemperatureStore {
                                 if (i5 >= strArr.length) {
                                     break;
                                 }
-                                if (strArr[i5].equalsIgnoreCase(string5)) {
+                                if (strArr[i5].equalsIgnoreCase(celsius)) {
                                     diaryEntry.celsiusIndex = i5;
                                 }
                                 i5++;
@@ -203,7 +203,7 @@ public final class TemperatureStore {
                                 if (i6 >= strArr2.length) {
                                     break;
                                 }
-                                if (strArr2[i6].equalsIgnoreCase(string6)) {
+                                if (strArr2[i6].equalsIgnoreCase(fahrenheit)) {
                                     diaryEntry.fahrenheitIndex = i6;
                                 }
                                 i6++;
@@ -219,7 +219,7 @@ public final class TemperatureStore {
                                 if (i7 >= strArr3.length) {
                                     break;
                                 }
-                                if (strArr3[i7].equalsIgnoreCase(string7)) {
+                                if (strArr3[i7].equalsIgnoreCase(pulse)) {
                                     diaryEntry.pulseIndex = i7;
                                 }
                                 i7++;
@@ -232,7 +232,7 @@ public final class TemperatureStore {
                             // with an AM/PM marker, parsed in the default locale. If parsing
                             // fails, date, time and monthName stay unset, but the entry is still
                             // added.
-                            Date parse = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a").parse(string4);
+                            Date parse = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a").parse(date);
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
                             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("MMMM");
                             SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("hh:mm:ss a");
