@@ -368,8 +368,9 @@ public class  BmiFragment extends Fragment {
 
         unitLabel = bmiResultString;
         weightUnitText.setText(unitLabel);
-        // These setText calls fire the watchers, which write the values back to preferences. onResume
-        // and setUserVisibleHint raise suppressUpdate first so the watchers skip recalculating.
+        // These setText calls fire the watchers, which write the values back to preferences.
+        // onResume and setUserVisibleHint raise suppressUpdate first so the watchers skip
+        // recalculating.
         weightEditText.setText(BmiPreferences.getWeight() == 0 ? "" : BodyMath.formatNumber(BmiPreferences.getWeight()));
         heightEditText.setText(BmiPreferences.getHeight() == 0 ? "" : String.valueOf(BmiPreferences.getHeight()));
 
